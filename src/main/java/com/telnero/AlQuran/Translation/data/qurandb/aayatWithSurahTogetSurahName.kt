@@ -1,0 +1,14 @@
+package com.telnero.AlQuran.Translation.data.qurandb
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * The reverse join: a surah row with one ayah sharing its surahId, although a surah has many.
+ */
+data class aayatWithSurahTogetSurahName(
+    @Embedded
+    val surahName: surahEntity,
+    @Relation(entity = aayaatDBEntity::class, parentColumn = "surahId", entityColumn = "surahId"  )
+    var aayaatDBEntity: aayaatDBEntity
+)

@@ -1,0 +1,6 @@
+package com.telnero.AlQuran.Translation.managers
+
+/**
+ * Has no members.
+ */
+class UtilityManager

@@ -1,0 +1,6 @@
+package com.telnero.AlQuran.Translation.repositories
+
+/**
+ * Declared with no members or body.
+ */
+class DriveRepository
