@@ -14,7 +14,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.fav_Database.bookMarKEntitry
 import com.telnero.AlQuran.Translation.utils.TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.BookmarkType
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.model.GotoDialogListModel
 import com.telnero.AlQuran.Translation.reusables.GotoDialog
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder
 

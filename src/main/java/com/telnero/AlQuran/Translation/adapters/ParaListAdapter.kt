@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.qurandb.paraEntity
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder
 

@@ -19,9 +19,9 @@ import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.qurandb.quranEntity
 import com.telnero.AlQuran.Translation.utils.TypeFaceManager
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
-import com.telnero.AlQuran.reusables.UrduTextView
+import com.telnero.AlQuran.Translation.customization.UrduTextView
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder
 

@@ -20,7 +20,7 @@ import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
 import com.telnero.AlQuran.Translation.factories.MainFactory
 import com.telnero.AlQuran.Translation.repositories.MainRepository
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.gkemon.XMLtoPDF.PdfGenerator
 import com.gkemon.XMLtoPDF.PdfGeneratorListener
 import com.gkemon.XMLtoPDF.model.FailureResponse

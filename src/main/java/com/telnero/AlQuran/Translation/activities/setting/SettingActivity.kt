@@ -26,7 +26,7 @@ import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.SettingSpinnerValue
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein

@@ -38,7 +38,7 @@ import com.telnero.AlQuran.Translation.variables.ReadORTafseer
 import com.telnero.AlQuran.Translation.variables.SurahParaType
 import com.telnero.AlQuran.Translation.viewmodel.BookmarkViewModel
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
 
 import kotlin.math.roundToInt

@@ -2,7 +2,7 @@ package com.telnero.AlQuran.Translation.activities.quran_read_content.qurankaree
 
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.data.qurandb.paraEntity
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 
 fun Quran_Kareem_Read.applyParaEntity(qt : paraEntity?){
     // Any exception, including a null qt, is swallowed. data, paraName and the title then keep
