@@ -50,14 +50,14 @@ class CategoryAdapter(
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide still apply its error handling to the target.
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         itemView.findViewById<MehrFont>(R.id.categoy_name).visibility = View.VISIBLE
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?,
+                        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
 

@@ -24,7 +24,7 @@ interface ClickListenerWihId {
      * Overloads differ only by parameter types. A call that passes null for a nullable view can
      * match more than one overload and must be disambiguated.
      */
-    fun onClickwithIdParameter(position: Int,type:String, img: ImageView, txt: TextView) {}
+    fun onClickwithIdParameter(position: Int,functionName:String, imageView: ImageView, text: TextView) {}
     fun onClickwithIdParameter(position: Int) {}
     fun onClickwithIdParameter(position: Int,model: bookMarKEntitry) {}
     fun onClickwithIdParameter(position: Int, type:Int) {}
@@ -45,8 +45,8 @@ interface ClickListenerWihId {
 
     fun onClickwithIdParameter(position: Int, playAudio: String, playSingleAayat: ImageView?, progress_download: ProgressBar) {}
     fun onClickwithIdParameter(position: Int, type: String) {    }
-    fun onClickwithIdParameter(context: Activity?, progresscontainer: RelativeLayout?, audioname: TextView?,
-                               playBtn: ImageView?, headingName:String?, url:String?, type:String?, index:Int) {}
+    fun onClickwithIdParameter(context: Activity?, view: RelativeLayout?, text: TextView?,
+                               imageView: ImageView?, name:String?, text1:String?, functionName:String?, position:Int) {}
     /**
      * This is the only member with its own name, so it never clashes with the overload set above.
      */

@@ -6,5 +6,5 @@ internal suspend fun DownloadViewModel.setUpAayatPlayer(
     context: Context?
 ) {
     // Throws NullPointerException when context, playSlectionIndex or viewModel is null.
-    setUpPlayer(context!!, playSlectionIndex!!, totalAayat, viewModel!!, playImage, progress_download, isArabic())
+    setUpPlayer(context!!, playSlectionIndex!!, totalAayat, viewModel!!, playImage, progress_download, isArabic)
 }

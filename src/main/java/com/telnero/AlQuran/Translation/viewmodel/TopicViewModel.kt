@@ -80,13 +80,13 @@ class TopicViewModel(private val repository: TopicRepository) : ViewModel() {
                                 aayat = word.arabic_Text,
                                 aayatNumber = word.ayat_Number.toString(),
                                 translation = word.translation,
-                                ayatId = word.ayatId,
-                                trans_type = word.trans_type,
+                                aayatId = word.ayatId,
+                                translationType = word.trans_type,
                                 surahId = word.surahId,
                                 paraId = word.paraId,
-                                group_Id = word.group_Id!!,
+                                groupId = word.group_Id!!,
                                 tafseerAyatId = word.tafseerAyatId,
-                                ayatSajdaHanafi = word.ayatSajdaHanafi,
+                                aayatSajdaHanafi = word.ayatSajdaHanafi,
                                 ayatSajdaHanafiNo = word.ayatSajdaHanafiNo
                             )
                         )
@@ -105,7 +105,7 @@ class TopicViewModel(private val repository: TopicRepository) : ViewModel() {
     }
     suspend fun getTafseerDataBySurah(surahNo: Int,transType:Int):MutableList<aayatWithDataType>
     {
-        return  repository.getTafseerTranslationBySurah(surahNo,transType)
+        return  repository.getTafseerTranslationBySurah(surahNo,transType).toMutableList()
     }
     /**
      * Hides the keyboard now and keeps it hidden when this window next gets focus.

@@ -751,14 +751,14 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
      * A type of 0 fills the text with the surah name. Any other value, including null, looks up
      * ayat by group id.
      */
-    override fun onClickwithIdParameter(id: Int, type: Int?, textview1: AppCompatTextView) {
+    override fun onClickwithIdParameter(id: Int, type: Int?, textview1: AppCompatTextView?) {
         if (type == 0) {
             CoroutineTask.ioThenMain({ mainViewModel.getSurahNameById(id) }) { surah ->
-                textview1.text = surah?.toString()
+                textview1?.text = surah?.toString()
             }
         } else {
             CoroutineTask.ioThenMain({ mainViewModel.getAayatFromGroupId(id) }) { aayat ->
-                textview1.text = aayat?.toString()
+                textview1?.text = aayat?.toString()
             }
         }
 

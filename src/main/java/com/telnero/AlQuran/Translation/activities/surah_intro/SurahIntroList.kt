@@ -107,19 +107,19 @@ class SurahIntroList : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         when (string) {
             application.applyResource().getString(R.string.surah_and_para) -> {
                 startActivity<SurahParaList>(
-                        ReadORTafseer.TAFSEER.getValue(),
+                        ReadORTafseer.TAFSEER.value,
                         application.applyResource().getString(R.string.tarjumma_tafseer)
                 )
             }
             application.applyResource().getString(R.string.read_quran) -> {
                 startActivity<SurahParaList>(
-                        ReadORTafseer.READ.getValue(), application.applyResource().getString(R.string.quran_kareem)
+                        ReadORTafseer.READ.value, application.applyResource().getString(R.string.quran_kareem)
                 )
             }
 
             application.applyResource().getString(R.string.go_to) -> {
                 // The goto dialog always opens in tafseer mode on tab 0.
-                populateGotoDialog(ReadORTafseer.TAFSEER.getValue(), 0)
+                populateGotoDialog(ReadORTafseer.TAFSEER.value, 0)
             }
             else -> viewModel.drawerListener(this, string)
         }
@@ -206,7 +206,7 @@ class SurahIntroList : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     //open tafseer detail page
     private fun openTafseerDetailPage(model: List<tafsserListPopulationModel>, currentIndex: Int) {
         val bundle = Bundle()
-        bundle.putInt("surah_para", SurahParaType.SURAH.getValue())
+        bundle.putInt("surah_para", SurahParaType.SURAH.value)
         // The list is copied into an ArrayList because putParcelableArrayList only accepts that
         // type.
         bundle.putParcelableArrayList(Constant.LIST, model.toCollection(ArrayList<tafsserListPopulationModel>()))

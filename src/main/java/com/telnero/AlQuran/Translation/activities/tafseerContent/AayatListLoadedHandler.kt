@@ -19,7 +19,7 @@ internal class AayatListLoadedHandler(
         // Only surah 9 is filtered by category 0. The result replaces the list, and the original
         // list object is emptied.
         if (surahId == 9) {
-            val byCategory = activity.filterByCategory(filtered, 0).toMutableList()
+            val byCategory = with(activity) { filtered.filterByCategory(0) }.toMutableList()
             filtered.clear()
             filtered = byCategory
         }

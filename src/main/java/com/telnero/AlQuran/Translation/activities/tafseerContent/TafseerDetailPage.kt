@@ -277,7 +277,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     private fun setBookmarkIcon() {
         CoroutineTask.ioThenMain({bookmarkViewModel.getItemById(totalAayat[currentPosition].aayatId,
-        BookmarkType.TAFSEER.Value,totalAayat[currentPosition].translationType)
+        BookmarkType.TAFSEER.value,totalAayat[currentPosition].translationType)
         },{listOfRecords->
             if (listOfRecords!!.size>0){
                 isbookMark = true
@@ -295,7 +295,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     private fun hideShowNextPreviousButton() {
         // Bookmark lists hide a button only at the real ends of the list. A list of one entry
         // hides both.
-        if (tafseerFrom == BookmarkType.TAFSEER.Value) {
+        if (tafseerFrom == BookmarkType.TAFSEER.value) {
             if (totalAayat.size == 1) {
                 findViewById<ImageView>(R.id.previous_surah).setVisibility(View.INVISIBLE);
                 findViewById<ImageView>(R.id.next_surah).setVisibility(View.INVISIBLE);
@@ -388,7 +388,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
                 populateDialogFragment(BookmarkTopicDialog())
             } else {
                 CoroutineTask.ioThenMain({bookmarkViewModel.deleteBoork(totalAayat[currentPosition].aayatId,
-                    BookmarkType.TAFSEER.Value,"",totalAayat[currentPosition].translationType)
+                    BookmarkType.TAFSEER.value,"",totalAayat[currentPosition].translationType)
                 },{
                     isbookMark=false
                     findViewById<ImageView>(R.id.menu_img3).setImageResource(R.drawable.bookmark_tag)
@@ -513,7 +513,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
             CoroutineTask.ioThenMain( { val bookmarkEntity = bookmarkViewModel.populateModel(totalAayat[currentPosition],
             "",
             type,
-                BookmarkType.TAFSEER.Value,
+                BookmarkType.TAFSEER.value,
             0)
             bookmarkViewModel.insertTafseerBookmark(bookmarkEntity,"",totalAayat[currentPosition].translationType)
         },{

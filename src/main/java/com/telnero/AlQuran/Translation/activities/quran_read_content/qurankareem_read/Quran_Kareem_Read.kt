@@ -59,9 +59,9 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
     SpannableQuran {
 
     override val kodein by closestKodein()
-    private val mainViewModel: MainViewModel by instance()
+    internal val mainViewModel: MainViewModel by instance()
     private val downloadViewModel: DownloadViewModel by instance()
-    private val bookmardViewModel: BookmarkViewModel by instance()
+    internal val bookmardViewModel: BookmarkViewModel by instance()
     lateinit var data: paraEntity
     lateinit var readQuranList: ArrayList<QuranReadModel>
     private val readSurahAdapter: QuranKareemReadAdapter by lazy {
