@@ -6,6 +6,7 @@ import android.os.Environment;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import com.telnero.AlQuran.Translation.variables.Constant;
 
 /**
  * Shared keys, asset paths, table names and URL builders. Several fields are non-final statics, so
@@ -92,20 +93,20 @@ public class Constants {
 
 
     //api for video and audio data
-    private static final String DOMAIN = "https://www.telnero.net/";
+    private static final String DOMAIN = Constant.onServer("https://www.telnero.net/");
     private static final int APPLICATION_WEB_ID = 22;
     public static final String APPLICTION_PATH_MEDIA = DOMAIN + "medialibraryservice/";
-    public static final String DOWNLOAD_URL = "https://1722366885.rsc.cdn77.org/quran-audio-ayat-wise/";
+    public static final String DOWNLOAD_URL = Constant.onServer("https://1722366885.rsc.cdn77.org/quran-audio-ayat-wise/");
     public static final String QUESTION_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/" + APPLICATION_WEB_ID + " ";
 
     public static final String QURAN_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/" + APPLICATION_WEB_ID + " ";
     public static final String MUSFTI_QASIM_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/25 ";
     public static final String MUSFTI_QASIM_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/25 ";
 
-    public static final String IMG_GALLARY_CATEGORY_URL = "https://data2.telnero.net/mobile/static/images/apps/93/app/";
+    public static final String IMG_GALLARY_CATEGORY_URL = Constant.onServer("https://data2.telnero.net/mobile/static/images/apps/93/app/");
     public static final String VERSION_NAME_KEY = "version_name_key";
     public static final String VERSION_CODE_KEY = "version_code_key";
-    public static final String URL_APP_VERSION_CHECK = "https://data2.telnero.net/misc_org/update_app/update_quran_tafseer.json";
+    public static final String URL_APP_VERSION_CHECK = Constant.onServer("https://data2.telnero.net/misc_org/update_app/update_quran_tafseer.json");
 
 
     public static final String INDEX = "index";

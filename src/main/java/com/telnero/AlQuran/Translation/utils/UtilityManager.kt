@@ -197,7 +197,7 @@ fun testTimeAndDateProblem():Boolean {
     var urlConnection: HttpURLConnection? = null
     var isServerReachable = false;
     try {
-        val url = URL("https://data2.media-host.example/static/images/main-website/quran-arabic-audios/001/A01001000.mp3");
+        val url = URL(Constant.onServer("https://data2.media-host.example/static/images/main-website/quran-arabic-audios/001/A01001000.mp3"));
         // The connection is never disconnected here.
         urlConnection = url.openConnection() as HttpURLConnection
         val code = urlConnection.responseCode

@@ -188,7 +188,7 @@ class Constant {
         val TILAWAT="playing_media"
         val DOWNLOAD="download"
 
-        val IMG_GALLARY_CATEGORY_URL="https://data2.quranportal.example/mobile/static/images/apps/93/app/"
+        val IMG_GALLARY_CATEGORY_URL=onServer("https://data2.quranportal.example/mobile/static/images/apps/93/app/")
         const val FONT_SIZE="font"
         const val DEFAULT_FONT_SIZE=16
         const val DEFAULT_FONT_SIZE_INCREASE=10
@@ -197,7 +197,7 @@ class Constant {
 
         const val DEFAULT_FONT_SIZE_INCREASE_Sindhi=7
         const val DEFAULT_FONT_SIZE_INCREASE_Tafseer=8
-        val surahDownloadBaseUrl="http://data2.quranportal.example/Data/Quran/Data/Audio/arabic/Qirat/"
+        val surahDownloadBaseUrl=onServer("http://data2.quranportal.example/Data/Quran/Data/Audio/arabic/Qirat/")
         val MP3=".mp3"
         val SURAHNUMBER="surahnumber"
         val SEARCHTEXT="searchText"
@@ -292,8 +292,15 @@ class Constant {
          * Captured once at companion init, so it always reflects the running device.
          */
         val CURRENT_API_VERSION=  android.os.Build.VERSION.SDK_INT
-        val DOMAIN="https://www.quranportal.example/"
-        val VERSIONDOMAIN="https://api.contentadmin.example/"
+        /**
+         * The servers' URLs as the code names them, unless the system property "alquran.server"
+         * holds a base such as "http://127.0.0.1:8089/": then each URL keeps its path on that base.
+         */
+        @JvmStatic
+        fun onServer(url: String): String =
+            System.getProperty("alquran.server")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
+        val DOMAIN=onServer("https://www.quranportal.example/")
+        val VERSIONDOMAIN=onServer("https://api.contentadmin.example/")
         val APPLICTION_PATH_MEDIA="medialibraryservice/"
         /**
          * Built from PREFIX_QURAN, giving "QuranAdmin/allreleasedversion"; changing the prefix
@@ -308,7 +315,7 @@ class Constant {
         val APPLICATION_WEB_ID= 22
         const val SERVER_URL_LIVE="https://api.contentadmin.example/"
         val URL_POSTFIX_ISLIVE_TRUE="&islive=true"
-        val URL_AUDIO_VERSE="https://data2.quranportal.example/static/images/main-website/quran-arabic-audios/"
+        val URL_AUDIO_VERSE=onServer("https://data2.quranportal.example/static/images/main-website/quran-arabic-audios/")
         /**
          * Resolves to "medialibraryservice/appcategory/22 " with CATEGORY and APPLICATION_WEB_ID
          * substituted.
