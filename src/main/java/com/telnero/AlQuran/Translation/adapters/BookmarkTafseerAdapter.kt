@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.fav_Database.bookMarKEntitry
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.reusables.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont

@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.qurandb.quranEntity
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.reusables.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
 import com.telnero.AlQuran.reusables.UrduTextView

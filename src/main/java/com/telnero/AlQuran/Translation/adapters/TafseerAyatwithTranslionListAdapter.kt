@@ -12,7 +12,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.getTafseerFont
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.isTab
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.namaz.base.BaseRecyclerViewAdapter

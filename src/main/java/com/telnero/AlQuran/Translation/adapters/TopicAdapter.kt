@@ -17,7 +17,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.database.content.BookHeading
 import com.telnero.AlQuran.Translation.model.SpannableTopic
 import com.telnero.AlQuran.Translation.reusables.JameelFont
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.colorIndex
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder

@@ -36,7 +36,7 @@ import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
 import com.telnero.AlQuran.Translation.repositories.BookmarkRepository
 import com.telnero.AlQuran.Translation.repositories.MainRepository
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.BARCOLOR

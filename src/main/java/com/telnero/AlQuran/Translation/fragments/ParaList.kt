@@ -122,7 +122,7 @@ class ParaList(var navigationType:Int, val callBack: ClickListenerWihId) : Fragm
             i.putExtra("id",paraList[paraId].paraId)
             startActivity(i)
         }else{
-            if (requireActivity().isPreference(Constant.translationDialog)){
+            if (requireActivity().isPreference(Constant.TranslationDialog)){
                 // Kept in a field because the dialog answers later through onActivityResult, which
                 // carries no position of its own.
                 currentIndex=paraId

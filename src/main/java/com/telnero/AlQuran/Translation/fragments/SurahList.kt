@@ -66,7 +66,7 @@ class SurahList(val navigationType:Int) : Fragment(),KodeinAware,ClickListenerWi
             (activity as SurahParaList).startActivity<Quran_Kareem_Read>(bundle)
         }
         else
-            if(isPreference(requireActivity(),Constant.translationDialog))
+            if(isPreference(requireActivity(),Constant.TranslationDialog))
             {
                 // The dialog result does not carry the tapped row, so it is kept here for
                 // onActivityResult to use.

@@ -202,3 +202,25 @@ fun Context.getTranslationFromOldLastReadFromJavaVersioIntPref(
     val preferences = this.getSharedPreferences("translation_file", 0)
     return preferences.getInt(key, defaultVal)
 }
+
+// Plain forms of the extensions above, for callers that pass the Context as the first argument.
+@JvmName("setPreferenceOf") fun setPreference(context: Context, key: String, value: String) = context.setPreference(key, value)
+@JvmName("setPreferenceOf") fun setPreference(context: Context, key: String, value: Long) = context.setPreference(key, value)
+@JvmName("setPreferenceOf") fun setPreference(context: Context, key: String, value: Int) = context.setPreference(key, value)
+@JvmName("setPreferenceOf") fun setPreference(context: Context, key: String, value: Boolean) = context.setPreference(key, value)
+@JvmName("removePreferenceOf") fun removePreference(context: Context, key: String) = context.removePreference(key)
+@JvmName("isPreferenceOf") fun isPreference(context: Context, key: String) = context.isPreference(key)
+@JvmName("getStringPreferenceOf") fun getStringPreference(context: Context, key: String) = context.getStringPreference(key)
+@JvmName("getTafseerFontOf") fun getTafseerFont(context: Context, key: String) = context.getTafseerFont(key)
+@JvmName("getLongPreferenceOf") fun getLongPreference(context: Context, key: String) = context.getLongPreference(key)
+@JvmName("getIntPreferenceOf") fun getIntPreference(context: Context, key: String, defaultVal: Int) = context.getIntPreference(key, defaultVal)
+@JvmName("getBooleanPreferenceOf") fun getBooleanPreference(context: Context, key: String) = context.getBooleanPreference(key)
+@JvmName("setQuranPreferenceOf") fun setQuranPreference(context: Context, key: String, value: String) = context.setQuranPreference(key, value)
+@JvmName("getQuranStringPreferenceOf") fun getQuranStringPreference(context: Context, key: String) = context.getQuranStringPreference(key)
+@JvmName("getOldIntPrefOf") fun getOldIntPref(context: Context, pref: String, key: String, defaultVal: Int) = context.getOldIntPref(pref, key, defaultVal)
+@JvmName("getOldStringPrefOf") fun getOldStringPref(context: Context, pref: String, key: String, default: String) = context.getOldStringPref(pref, key, default)
+@JvmName("isPreferenceJavaOf") fun isPreferenceJava(context: Context, pref: String, key: String) = context.isPreferenceJava(pref, key)
+@JvmName("removeOldPreferenceOf") fun removeOldPreference(context: Context, pref: String, key: String) = context.removeOldPreference(pref, key)
+@JvmName("getTranslationFromOldLastReadFromJavaVersioIntPrefOf")
+fun getTranslationFromOldLastReadFromJavaVersioIntPref(context: Context, key: String, defaultVal: Int) =
+    context.getTranslationFromOldLastReadFromJavaVersioIntPref(key, defaultVal)

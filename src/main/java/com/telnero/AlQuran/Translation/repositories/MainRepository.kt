@@ -92,6 +92,11 @@ class MainRepository(private val quranDatabase: QuranDatabase) {
      */
     fun getLiveLastVersion(): LiveData<Int> = quranDatabase.onVersionDao().getLiveLastVersion()
 
+    /**
+     * The schema version of the open Quran database file.
+     */
+    fun getCurrentDbVersion() = quranDatabase.openHelper.readableDatabase.version
+
     fun getLastVersionReleaseDate(): String = quranDatabase.onVersionDao().getLastVersionReleaseDate()
 
     /**

@@ -25,7 +25,7 @@ import com.telnero.AlQuran.Translation.factories.MainFactory
 import com.telnero.AlQuran.Translation.model.GotoDialogListModel
 import com.telnero.AlQuran.Translation.repositories.MainRepository
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.ReadORTafseer

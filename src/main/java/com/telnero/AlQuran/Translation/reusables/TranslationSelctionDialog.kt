@@ -130,7 +130,7 @@ class TranslationSelctionDialog : DialogFragment(), KodeinAware, ClickListenerWi
         // Only checking writes false to the preference. Unchecking again does not restore it.
         view.findViewById<AppCompatCheckBox>(R.id.cb_show).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked)
-                setPreference(requireActivity(), Constant.translationDialog, false)
+                setPreference(requireActivity(), Constant.TranslationDialog, false)
         }
 
     }

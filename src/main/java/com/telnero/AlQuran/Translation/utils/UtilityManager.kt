@@ -230,3 +230,14 @@ fun isTab(context: Context): Boolean {
 
      return false
 }
+
+// Plain forms of the extensions above, for callers that pass the Context as the first argument.
+@JvmName("applyResourceOf") fun applyResource(context: Context) = context.applyResource()
+@JvmName("toastOf") fun toast(context: Context, msg: String) = context.toast(msg)
+@JvmName("isOnlineOf") fun isOnline(context: Context) = context.isOnline()
+@JvmName("getSearchcompleteOf")
+fun getSearchcomplete(context: Context, pageNumber: Int, pageSize: Int, lang: String?, search: String?, catIds: List<Int>?) =
+    context.getSearchcomplete(pageNumber, pageSize, lang, search, catIds)
+@JvmName("getMuftiQasimMediaDataURlOf")
+fun getMuftiQasimMediaDataURl(context: Context, pageNumber: Int, pageSize: Int, lang: String?, search: String?, catIds: List<Int>?, type: Int) =
+    context.getMuftiQasimMediaDataURl(pageNumber, pageSize, lang, search, catIds, type)

@@ -252,6 +252,7 @@ class Constant {
        val PLAY_AUDIO="play_audio"
        val HEADING_TITLE="heading_title"
         val LAST_READ_PARAH_TEMP="last_Read_parah_temp"
+        val LAST_READ_TAFSEER_TEMP="last_Read_tafseer_temp"
        /**
         * Matches an integer or a decimal with digits on both sides of the point, e.g. "12" or
         * "3.5", but not ".5" or "3.".

@@ -109,7 +109,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
 
      /**
       * Builds an unsaved entity with id 0, color 0 and an empty name. tafseerType is whatever
-      * Constant.tafsserId holds at call time. translationType must be a numeric string, or toInt
+      * Constant.TafsserId holds at call time. translationType must be a numeric string, or toInt
       * throws NumberFormatException, e.g. "12" gives tarjumaId 12.
       */
      fun populateModel(tafsserListPopulationModel: tafsserListPopulationModel, surapahraType:String, title : String, type : String,scrollPosition:Int): bookMarKEntitry {
@@ -120,7 +120,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               paraId =  tafsserListPopulationModel.paraId,
               surahId =  tafsserListPopulationModel.surahId,
               tafseerId = 0,
-              tafseerType = Constant.tafsserId,
+              tafseerType = Constant.TafsserId,
               ayatNumber = tafsserListPopulationModel.aayatNumber,
               groupId = tafsserListPopulationModel.groupId,
               titleName = title,
@@ -148,7 +148,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               paraId =  aayatread.aayaatDBEntity.paraId,
               surahId =  aayatread.aayaatDBEntity.surahId,
               tafseerId = 0,
-              tafseerType = Constant.tafsserId,
+              tafseerType = Constant.TafsserId,
               ayatNumber = aayatread.aayaatDBEntity.ayat_Number.toString(),
               groupId = 0,
               titleName = titleType,

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.media_player.*
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Screen for one media clip: plays, downloads, deletes or shares its video or audio, and lists

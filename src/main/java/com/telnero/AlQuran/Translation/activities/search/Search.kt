@@ -45,7 +45,7 @@ import com.telnero.AlQuran.Translation.model.QuranSealdCLassModel
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
 import com.telnero.AlQuran.Translation.reusables.JameelFont
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.utils.isOnline
 import com.telnero.AlQuran.Translation.variables.Constant

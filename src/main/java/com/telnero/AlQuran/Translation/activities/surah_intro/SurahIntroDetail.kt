@@ -19,7 +19,7 @@ import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.getTafseerFont
 import com.telnero.AlQuran.Translation.reusables.TextZoomDialog
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.SurahIntro
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel

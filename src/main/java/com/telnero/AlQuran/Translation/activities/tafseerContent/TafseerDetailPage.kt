@@ -31,7 +31,7 @@ import com.telnero.AlQuran.Translation.reusables.TafseerSharePdfDialog
 import com.telnero.AlQuran.Translation.reusables.TextZoomDialog
 import com.telnero.AlQuran.Translation.reusables.TranslationSelctionDialog
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.ReadORTafseer

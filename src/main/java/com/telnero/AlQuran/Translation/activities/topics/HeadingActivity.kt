@@ -21,7 +21,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.database.content.BookHeading
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.colorIndex
 import com.telnero.AlQuran.Translation.utils.isOnline
 import com.telnero.AlQuran.Translation.variables.Constant

@@ -6,7 +6,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.telnero.AlQuran.Translation.data.qurandb.versionEntity
 import com.telnero.AlQuran.Translation.managers.ApiManager
-import com.telnero.AlQuran.Translation.managers.CoroutineManager
 import com.telnero.AlQuran.Translation.model.AayatRoot
 import com.telnero.AlQuran.Translation.model.AyatList
 import com.telnero.AlQuran.Translation.model.DataList
@@ -280,7 +279,7 @@ class VersionUpdateService(ctx: Context, params: WorkerParameters) :
         for (ayat in ayatList) {
 
             if (ayat.arabicText != null) {
-                CoroutineManager.io(
+                CoroutineTask.io(
                     {
                         mainViewModel.updateArabicFromAayatTb(ayat)
                         mainViewModel.updateWithOutAerabInFTS(ayat.arabicText!!, ayat.ayatId)
@@ -290,7 +289,7 @@ class VersionUpdateService(ctx: Context, params: WorkerParameters) :
             // The check is on tafseerNotHTML, but the index is written from tafseerText, which
             // throws if that is null.
             if (ayat.tafseerNotHTML != null) {
-                CoroutineManager.io(
+                CoroutineTask.io(
                     {
                         mainViewModel.updateTafseerFromAayatTb(ayat)
                         mainViewModel.updatewithoutHtmlTafseerInFTS(ayat.tafseerText!!, ayat.ayatId)

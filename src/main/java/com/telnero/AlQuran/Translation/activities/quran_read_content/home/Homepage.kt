@@ -159,7 +159,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
             var lastVersion = quranOverViewEntity
             CoroutineTask.ioThenMain({ mainViewModel.getCurrentDbVersion() },
                 { currentVersion ->
-                    version.text = "v$currentVersion.${lastVersion?.version}"
+                    version.text = "v$currentVersion.$lastVersion"
                 })
         })
 
@@ -238,9 +238,9 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
 
         }
 
-        if(isPreferenceJava(this,Constant.PREF_ISSHOWING_DIALOG,Constant.translationDialog)){
-            setPreference(this,Constant.translationDialog,false)
-            removeOldPreference(this,Constant.PREF_ISSHOWING_DIALOG, Constant.translationDialog)
+        if(isPreferenceJava(this,Constant.PREF_ISSHOWING_DIALOG,Constant.TranslationDialog)){
+            setPreference(this,Constant.TranslationDialog,false)
+            removeOldPreference(this,Constant.PREF_ISSHOWING_DIALOG, Constant.TranslationDialog)
 
         }
         // Any stored type other than "Parah" is taken as a surah, including an empty string.
@@ -554,7 +554,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
 
     private fun gotoTafseerQuran(name:String,categoryType: Int){
         val bundle = Bundle()
-        bundle.putInt("id", Constant.tafseerMediaID)
+        bundle.putInt("id", Constant.TafseerMediaID)
         bundle.putString(Constant.HEADING_TITLE,name)
         bundle.putInt(Constant.CATEGORY_TYPE,categoryType)
         startActivity<QuranKayMutaliqpProgramDetail>(bundle)
