@@ -4,7 +4,7 @@ import com.telnero.AlQuran.Translation.callback.SpannableQuran
 
 /**
  * Every field has a default, so an empty instance can be built; top and bottom start as fresh
- * objects but may be set to null. AllAaayat holds nested instances of this same type.
+ * objects but may be set to null. allAaayat holds nested instances of this same type.
  */
 data class QuranReadModel(
     var aayatNumber: Int = 0,
@@ -16,5 +16,5 @@ data class QuranReadModel(
     var top: ReadTop? = ReadTop(),
     var bottom: ReadBottom? = ReadBottom(),
     var spannableQuran: SpannableQuran? = null,
-    var AllAaayat: MutableList<QuranReadModel>? = null
+    var allAaayat: MutableList<QuranReadModel>? = null
 )

@@ -15,9 +15,9 @@ data class bookMarKEntitry(
     var groupId:Int?,
     var titleName:String?,
     var type:String?,
-    var ScrollPositon:Int?,
+    var scrollPositon:Int?,
     var color:Int?,
-    var Name:String?,
+    var name:String?,
     var bookmark_type:String?,
     var tarjumaId:Int?
 )

@@ -38,7 +38,7 @@ interface AyaatDao {
      * by default.
      */
     @Query("UPDATE tb_aayat SET arabic_text =:arabicText  WHERE ayat_id = :ayatId")
-    fun updateArabicFromAayatTb(ayatId: Int,arabicText: String)
+    fun updateArabicFromAayatTb(ayatId: Int,arabicText: String?)
 
     @Query("SELECT count(*) FROM tb_aayat WHERE surah_id = :surahId AND ruku_no = :surahRuku")
     suspend fun getRukuCountForEveryRuku(surahId: Int, surahRuku: Int): Int

@@ -13,14 +13,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 @Database(
     entities = [
         translationEntity::class,
-        translationTypeEntity::class,
+        translationType::class,
         surahEntity::class,
         paraEntity::class,
         aayaatDBEntity::class,
         topicEntity::class,
         tafseerEntity::class,
-        quran_fts::class,
-        fontEntity::class,
+        quranEntity::class,
+        fontTypeEntity::class,
         versionEntity::class
     ],
     version =49

@@ -9,7 +9,7 @@ interface SurahDao {
     suspend fun getSurahName() : List<surahEntity>
 
     @Query("SELECT * FROM tb_surah WHERE surah_id = :id")
-    fun getSurahNameById(id : Int) : surahEntity?
+    fun getSurahNameById(id : Int) : surahEntity
 
     @Query("SELECT * FROM tb_surah WHERE surah_qadr_name IN (:oldStringPref)")
     fun getsurahIdFromName(oldStringPref: String): Int

@@ -9,6 +9,6 @@ import androidx.room.Relation
 data class aayatWithSurahTogetSurahName(
     @Embedded
     val surahName: surahEntity,
-    @Relation(entity = aayaatDBEntity::class, parentColumn = "surahId", entityColumn = "surahId"  )
+    @Relation(entity = com.telnero.AlQuran.Translation.data.qurandb.aayaatDBEntity::class, parentColumn = "surahId", entityColumn = "surahId"  )
     var aayaatDBEntity: aayaatDBEntity
 )

@@ -73,10 +73,10 @@ interface quran_fts {
      * ayat_id is absent.
      */
     @Query("UPDATE tbl_quran_text_table SET tarjuma_irfan=:translation WHERE ayat_id=:ayatId")
-    fun updateTranslationInFTS(translation: String, ayatId: Int)
+    fun updateTranslationInFTS(translation: String?, ayatId: Int)
 
     @Query("UPDATE tbl_quran_text_table SET tarjuma_hind=:translation WHERE ayat_id=:ayatId")
-    fun updateHindTranslationInFTS(translation: String, ayatId: Int)
+    fun updateHindTranslationInFTS(translation: String?, ayatId: Int)
 
     /**
      * The plain text and the word column change together, so the LIKE and MATCH searches stay

@@ -15,7 +15,7 @@ interface tafseerDao {
 
     // Update Tafseer Text HTML & Non-HTML
     @Query("UPDATE tafseertb SET tafseerText = :tafseer_txt, tafseer_notHTML = :tafseer_Not_text WHERE tafseerId = :deviceId")
-    fun updateTafseerFromAayatTb(deviceId: Int, tafseer_txt: String, tafseer_Not_text: String)
+    fun updateTafseerFromAayatTb(deviceId: Int, tafseer_txt: String?, tafseer_Not_text: String?)
 
 
 }

@@ -20,5 +20,5 @@ interface translationDao {
      * Updates every row sharing the groupId in that language, not a single translation.
      */
     @Query("UPDATE translationTable set trans_type=:transType, translation=:translation where language_code=:languageCode and groupId=:transId")
-    fun updateTranslation(transId: Int, transType: Int, languageCode: String, translation: String)
+    fun updateTranslation(transId: Int, transType: Int, languageCode: String?, translation: String?)
 }

@@ -23,10 +23,10 @@ interface BookHeadingDao {
 
     // Surah 100 rows are included along with the requested surah
     @Query(value = "SELECT * FROM BooksHeadings WHERE ((surahNo = :surahNo OR surahNo = 100)) ORDER BY id ASC ")
-    fun getAllSurahHeadings(surahNo: Int): LiveData<List<BookHeading>>?
+    fun getAllSurahHeadings(surahNo: Int): LiveData<List<BookHeading>>
 
     @Query(value = "SELECT * FROM BooksHeadings WHERE (surahNo = :surahNo OR surahNo = 100) ORDER BY id ASC ")
-    suspend fun getAllSurahTopics(surahNo: Int): List<BookHeading>?
+    suspend fun getAllSurahTopics(surahNo: Int): List<BookHeading>
 
     @Query(value = "SELECT * FROM BooksHeadings WHERE (volumeNo = :volumeNo)  ORDER BY id ASC ")
     fun getAllVolumeHeadings(volumeNo: Int): LiveData<List<BookHeading>>?

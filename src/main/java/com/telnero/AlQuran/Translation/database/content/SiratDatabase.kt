@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(
-    entities = [BookRead::class, BookHeading::class, OnBookInLanguages::class, MediaCategory::class, MediaClips::class], version = 1, autoMigrations = [
+    entities = [BookRead::class, BookHeading::class, BookInLanguages::class, MediaCategory::class, MediaClips::class], version = 1, autoMigrations = [
 
     ]
 )
