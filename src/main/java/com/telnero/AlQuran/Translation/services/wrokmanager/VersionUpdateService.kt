@@ -76,9 +76,9 @@ class VersionUpdateService(ctx: Context, params: WorkerParameters) :
                 // empty.
                 if (it?.body()?.dataList.isNullOrEmpty().not()) {
 
-                    totalVersion = it.body()!!.dataList
+                    totalVersion = it!!.body()!!.dataList
 
-                    val allVers = it.body()!!.dataList
+                    val allVers = it!!.body()!!.dataList
                     for (itemId in allVers!!) {
                         // Versions are applied one at a time in list order, starting at the first
                         // id above the saved one; each stored version then triggers the next. A

@@ -20,7 +20,7 @@ internal class ContentVersionUpdater(private val homepage: Homepage, private val
         // A null date leaves the version label unchanged.
         if (releaseDate  != null) {
             Log.d("HSN", releaseDate.toString())
-            val date: Date = releaseDate.getDateToCalender()
+            val date: Date = getDateToCalender(releaseDate)!!
             val calendar : Calendar = Calendar.getInstance()
             calendar.setTime(date)
             // Calendar.MONTH is zero-based, hence +1: month index 2 shows as 3. There is no zero
