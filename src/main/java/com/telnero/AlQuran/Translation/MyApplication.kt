@@ -21,6 +21,7 @@ import com.telnero.AlQuran.Translation.viewmodel.DownloadViewModel
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
 import com.telnero.AlQuran.Translation.viewmodel.MediaViewModel
 import com.telnero.AlQuran.Translation.viewmodel.TopicViewModel
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -70,6 +71,9 @@ class MyApplication : Application(), KodeinAware {
 
     override fun onCreate() {
         super.onCreate()
+        // Starts Firebase where no FirebaseInitProvider has run before the application, as under
+        // Robolectric; it returns the app already started otherwise.
+        FirebaseApp.initializeApp(this)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val configSetting: MutableMap<String, Any> = HashMap()
         // These defaults answer reads made before any fetch succeeds, such as on a first launch

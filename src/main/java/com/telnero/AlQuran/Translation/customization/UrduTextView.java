@@ -2,7 +2,7 @@ package com.telnero.AlQuran.Translation.customization;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.Nullable;
 
@@ -11,7 +11,7 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 /**
  * TextView that always uses the Nafees Urdu font.
  */
-public class UrduTextView extends TextView {
+public class UrduTextView extends AppCompatTextView {
     public UrduTextView(Context context) {
         super(context);
         init();

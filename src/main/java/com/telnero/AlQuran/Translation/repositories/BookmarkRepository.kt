@@ -10,13 +10,13 @@ import com.telnero.AlQuran.Translation.data.fav_Database.favoriteEntitry
  * Passes each call straight through to the favourite and bookmark DAOs of one BookmarkDatabase.
  */
 class BookmarkRepository(private val bookmardDatabse: BookmarkDatabase){
-    suspend fun isFav(surahId:Int): List<favoriteEntitry>? {
+    suspend fun isFav(surahId:Int): List<favoriteEntitry> {
         return bookmardDatabse.onFavDao().isFav(surahId)
     }
     /**
      * Not suspend: the LiveData is returned at once and delivers rows to observers as they change.
      */
-    fun getFav(): LiveData<List<favoriteEntitry>>? {
+    fun getFav(): LiveData<List<favoriteEntitry>> {
         return bookmardDatabse.onFavDao().getFav()
     }
     suspend fun setFav(fav: favoriteEntitry): Long {

@@ -119,10 +119,10 @@ class GotoDialog : DialogFragment(), ClickListenerWihId {
         val factory = MainFactory(bookReopsitory)
         // Scoped to the activity, so this dialog shares the MainViewModel instance with its host.
         viewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        surahlistAdaper.type1 = 0
-        paralistAdapter.type1 = 1
-        aayatlistAdapter.type1 = 2
-        // type1 tells the three adapters apart as surah 0, para 1 and verse 2.
+        surahlistAdaper.type = 0
+        paralistAdapter.type = 1
+        aayatlistAdapter.type = 2
+        // type tells the three adapters apart as surah 0, para 1 and verse 2.
         requireView().sura_list.adapter = surahlistAdaper
         requireView().para_list.adapter = paralistAdapter
         requireView().aayat_list_number.adapter = aayatlistAdapter

@@ -42,6 +42,7 @@ import com.telnero.AlQuran.Translation.callback.SpannableQuran
 import com.telnero.AlQuran.Translation.data.fav_Database.bookMarKEntitry
 import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.data.qurandb.aayatWithSurah
+import com.telnero.AlQuran.Translation.data.qurandb.paraEntity
 import com.telnero.AlQuran.Translation.data.qurandb.quranEntity
 import com.telnero.AlQuran.Translation.data.qurandb.versionEntity
 import com.telnero.AlQuran.Translation.managers.getKeyboradPreference
@@ -94,7 +95,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     private var keyboardType = 0
 
     // ----- Quran database
-    val translationByName get() = repository.getTranslationByName()
+    @get:JvmName("translationByNameList") val translationByName get() = repository.getTranslationByName()
     val translationNameForTafseerDetailPage get() = repository.getTranslationNameForTafseerDetailPage()
 
     suspend fun getAllSurahlist() = repository.getAllSurahList()
@@ -102,7 +103,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun getSurahNameById(id: Int) = repository.getSurahNameById(id)
     fun getMuntakhib() = repository.getMuntakhib()
     fun getAllParaList() = repository.getAllParaList()
-    fun getParaNameFromId(paraId: Int) = repository.getParaNameFromId(paraId)
+    fun getParaNameFromId(paraId: Int): paraEntity = repository.getParaNameFromId(paraId)!!
     fun getsurahIdFromName(name: String) = repository.getsurahIdFromName(name)
     suspend fun getSurahFromId(surahId: Int) = repository.getSurahFromId(surahId)
     suspend fun getParaFromId(paraId: Int) = repository.getParaFromId(paraId)
@@ -134,9 +135,9 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     /**
      * The display name of a translation type, e.g. for the bookmark rows.
      */
-    fun gettarjumaTitleFromId(id: String): String? =
+    fun gettarjumaTitleFromId(id: String): String =
         repository.getTranslationNameForTafseerDetailPage().firstOrNull { it.id.toString() == id }
-            ?.let { it.translation_type_native_mobile ?: it.translation_type_native }
+            ?.let { it.translation_type_native_mobile ?: it.translation_type_native } ?: ""
 
     fun updateSurahQadrAndDeleteTranslation() {
         CoroutineTask.io { repository.updateSurahQadrNameAndDeleteTranslation22() }
@@ -411,11 +412,11 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun Toast(context: Context, message: String?) = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
 
     /**
-     * Logs the event with the time of the click.
+     * Logs the event with the time of the click; an event without a name is not logged.
      */
-    fun setLogEventsForAnalysis(context: Context, key: String, params: Bundle) {
+    fun setLogEventsForAnalysis(context: Context, key: String?, params: Bundle) {
         params.putString("date_of_click_event", Calendar.getInstance().timeInMillis.toString())
-        FirebaseAnalytics.getInstance(context).logEvent(key, params)
+        FirebaseAnalytics.getInstance(context).logEvent(key ?: return, params)
     }
 
     fun setWatchFeatureId(activity: Activity, name: String, isVisit: Int, isDelivered: Int) =

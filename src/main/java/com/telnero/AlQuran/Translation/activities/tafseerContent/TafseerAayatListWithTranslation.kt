@@ -634,7 +634,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                 CoroutineTask.ioThenMain({
                     mainViewModel.getSurahNameById(surahId)
                 }, {
-                    surahName?.text = it?.surahName
+                    surahName?.text = it?.surah_Name
                 })
 
             } else
@@ -997,7 +997,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                             // downloads the view model recorded as started. totalDownload is
                             // raised twice per broadcast in this branch, once above and once here,
                             // so each completion adds 2 to the count being compared.
-                            if (totalDownload == downloadViewModel.totalDownlaodStart1) {
+                            if (totalDownload == downloadViewModel.getTotalDownlaodStart1()) {
                                 receiverUnregister(downloadReceiver)
                                 tempDownloadingAayat = false
                                 downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)

@@ -158,7 +158,7 @@ class HeadingActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     private fun onSearchResult(search: String?) {
         try {
-            viewModel.findHeadings(search, surahNo).observe(this, { it ->
+            viewModel.findHeadings(search.orEmpty(), surahNo).observe(this, { it ->
                 if (!it.isNullOrEmpty()) {
                     topics = it
                     adapter.addItem(topics)

@@ -134,7 +134,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
     }
 
     private fun initSpinner() {
-        downloadViewModel.currentPlayerSurah = ""
+        downloadViewModel.setCurrentPlayerSurah("")
         spnQaari.setSelection(0)
         spnQaari?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
@@ -178,15 +178,15 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
         when {
             downloadViewModel.isDownloading(this, title) -> {
                 imgAudio.setImageResource(R.drawable.ic_clear_black_24dp)
-                downloadViewModel.selectedSurah = ""
+                downloadViewModel.setSelectedSurah("")
             }
             downloadViewModel.isMediaDownloaded(title) -> {
                 if (downloadViewModel.checkIfSameMediaRunning(downloadViewModel.getMediaPath(title)!!))
                     imgAudio.setImageResource(R.drawable.ic_pause_black_24dp)
                 else
                     imgAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp)
-                downloadViewModel.selectedSurah =
-                    downloadViewModel.getMediaPath(title)!!
+                downloadViewModel.setSelectedSurah(
+                    downloadViewModel.getMediaPath(title)!!)
             }
             downloadViewModel.isMediaDownloadedApi29(this, title) -> {
                 if (downloadViewModel.checkIfSameMediaRunning(
@@ -199,11 +199,11 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                     imgAudio.setImageResource(R.drawable.ic_pause_black_24dp)
                 else
                     imgAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp)
-                downloadViewModel.selectedSurah = downloadViewModel.getMediaPath29(this, title)!!
+                downloadViewModel.setSelectedSurah(downloadViewModel.getMediaPath29(this, title)!!)
             }
             else -> {
                 imgAudio.setImageResource(R.drawable.ic_file_download_black_24dp)
-                downloadViewModel.selectedSurah = ""
+                downloadViewModel.setSelectedSurah("")
 
             }
         }
@@ -302,7 +302,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
     }
 
     private fun deleteMedia(path: String?) {
-        downloadViewModel.deleteMedia(path, this)
+        downloadViewModel.deleteMedia(path!!, this)
     }
 
     private fun setFav() {
