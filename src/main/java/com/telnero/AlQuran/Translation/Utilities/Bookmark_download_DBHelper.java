@@ -764,5 +764,13 @@ public class Bookmark_download_DBHelper {
                 db.disableWriteAheadLogging();
             }
         }
+
+        /**
+         * Room's BookmarkDatabase keeps this file at version 5 with the same two tables, so the
+         * file is used as it is; Room's MIGRATION_4_5 rebuilds book_mark again on its next open.
+         */
+        @Override
+        public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
     }
 }

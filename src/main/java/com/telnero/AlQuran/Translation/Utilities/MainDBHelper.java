@@ -68,9 +68,11 @@ public class MainDBHelper extends SQLiteAssetHelper {
     /**
      * Raising this number, together with the setForcedUpgrade() call in the constructor, makes
      * SQLiteAssetHelper replace the on-device file with the asset copy. Rows written locally, such
-     * as bookmarks, downloads and favourites, are replaced along with it.
+     * as bookmarks, downloads and favourites, are replaced along with it. It equals the version of
+     * Room's QuranDatabase, which opens the same "QuranDB" file: with any other number each helper
+     * would take the other's version for an old file and replace it.
      */
-    private static final int DB_VERSION = 24;
+    private static final int DB_VERSION = 46;
     @SuppressLint("StaticFieldLeak")
     private static MainDBHelper helper;
 
