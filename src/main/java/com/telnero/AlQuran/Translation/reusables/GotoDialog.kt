@@ -21,6 +21,7 @@ import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.adapters.GotoSuraParaList
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
+import com.telnero.AlQuran.Translation.data.qurandb.surahEntity
 import com.telnero.AlQuran.Translation.factories.MainFactory
 import com.telnero.AlQuran.Translation.model.GotoDialogListModel
 import com.telnero.AlQuran.Translation.repositories.MainRepository
@@ -451,7 +452,7 @@ class GotoDialog : DialogFragment(), ClickListenerWihId {
     // so a surah of 7 verses gives ids 1 to 7 with matching number strings and an empty name. A
     // null result leaves the verse field and list as they were.
     private fun getTotalAayatOfSurah(id: Int) {
-        CoroutineTask.ioThenMain({
+        CoroutineTask.ioThenMain<surahEntity?>({
             viewModel.getSurahNameById(id)
         }, { result ->
             if (result != null) {
