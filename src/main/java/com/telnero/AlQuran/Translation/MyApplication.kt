@@ -1,6 +1,7 @@
 package com.telnero.AlQuran.Translation
 
 import android.app.Application
+import androidx.work.Configuration
 import com.telnero.AlQuran.Translation.activities.quran_read_content.arabic_read.SurahParaListFacotry
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.HomepageFacotry
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.HomepageViewModel
@@ -31,7 +32,13 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
-class MyApplication : Application(), KodeinAware {
+class MyApplication : Application(), KodeinAware, Configuration.Provider {
+
+    /**
+     * Lets WorkManager start on first use where no startup provider has run before the
+     * application, as under Robolectric.
+     */
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     /**
      * Kodein.lazy defers building the container until the first injection, after the Application
