@@ -28,9 +28,9 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.Utilities.Utils
 import com.telnero.AlQuran.Translation.activities.bookmark.BookmarkViewPager
 import com.telnero.AlQuran.Translation.activities.introduction.About
 import com.telnero.AlQuran.Translation.activities.introduction.ContactUs
@@ -61,7 +61,6 @@ import com.telnero.AlQuran.Translation.utils.CoroutineTask
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.utils.colorIndex as colorOfPosition
 import com.telnero.AlQuran.Translation.variables.Constant
-import com.telnero.AlQuran.Translation.variables.SurahParaType
 import com.telnero.featurewatch.WatchFeature
 
 import net.telnero.keyboard.CustomKeyboardView
@@ -162,7 +161,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     /**
      * Drops Arabic signs, punctuation and diacritics, e.g. for the search copy of a text.
      */
-    fun removeArabText(text: String?): String = text?.lowercase()?.replace(Regex(Constant.TRIM_REGEX!!), "") ?: ""
+    fun removeArabText(text: String?): String = Utils.removeArabText(text)
 
     // ----- search
     fun searchArabicInQuran(query: String) = repository.searchArabicInQuran(query)
@@ -208,10 +207,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun hasSpecialCharacter(text: String) = Regex("[!@#$%&*,:;.()_+=|<>?{}\\[\\]~-]").containsMatchIn(text)
     fun hasAlphabets(text: String) = Regex("[a-zA-Z]").containsMatchIn(text)
 
-    /**
-     * True for a text with any punctuation or non-spacing mark (the Arabic diacritics).
-     */
-    fun isProbablyArabic(text: String) = Regex("[\\p{P}\\p{Mn}]").containsMatchIn(text)
+    fun isProbablyArabic(text: String) = Utils.isProbablyArabic(text)
 
     // ----- list building
     /**
@@ -259,7 +255,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
                 ReadBottom(
                     aayat.Ruba, aayat.Nisf, aayat.Salasa, aayat.ayatSajdaHanafi, aayat.RukuChange,
                     list.count { it.aayaatDBEntity.surahId == aayat.surahId && it.aayaatDBEntity.surahRuku == aayat.surahRuku && it.aayaatDBEntity.ayat_Number != 0 },
-                    aayat.surahRuku ?: 0, if (type == SurahParaType.PARAH.value) aayat.paraRuku ?: 0 else aayat.surahRuku ?: 0, aayat.paraId, aayat.ayatSajdaHanafiNo
+                    aayat.surahRuku ?: 0, aayat.paraRuku ?: 0, aayat.paraId, aayat.ayatSajdaHanafiNo
                 ),
                 spannableQuran, allAaayat
             )
@@ -412,11 +408,10 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun Toast(context: Context, message: String?) = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
 
     /**
-     * Logs the event with the time of the click; an event without a name is not logged.
+     * An event without a name is not logged.
      */
     fun setLogEventsForAnalysis(context: Context, key: String?, params: Bundle) {
-        params.putString("date_of_click_event", Calendar.getInstance().timeInMillis.toString())
-        FirebaseAnalytics.getInstance(context).logEvent(key ?: return, params)
+        Utils.setLogEventsForAnalysis(context, key ?: return, params)
     }
 
     fun setWatchFeatureId(activity: Activity, name: String, isVisit: Int, isDelivered: Int) =
@@ -617,10 +612,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
 
     fun setIntroHeader(font: String) = setHeader(font) + "<div style='font-family: \"Noori\"; direction: rtl; text-align: justify;'>"
 
-    /**
-     * The closing part of every page, from assets/html/end.txt.
-     */
-    fun getEnd(context: Context) = context.assets.open("html/end.txt").bufferedReader().use { it.readText() }
+    fun getEnd(context: Context): String = Utils.getEnd(context)
 
     fun populateTafseerInWebview(context: Context, model: tafsserListPopulationModel, colorCode: String, searchText: String?, webView: WebView) {
         val font = context.getTafseerFont(Constant.TAFSEER_FONT)
