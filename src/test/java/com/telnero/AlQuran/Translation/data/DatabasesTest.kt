@@ -2,10 +2,6 @@ package com.telnero.AlQuran.Translation.data
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import androidx.room.RoomDatabase
 import com.telnero.AlQuran.Translation.data.fav_Database.BookmarkDatabase
 import com.telnero.AlQuran.Translation.data.fav_Database.bookMarKEntitry
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
@@ -18,44 +14,21 @@ import com.telnero.AlQuran.Translation.variables.BookmarkType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.TestSupport.awaitValue
 
 @RunWith(RobolectricTestRunner::class)
 class DatabasesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** The databases are process-wide singletons, while each test has a new app data folder. */
-    @Before
-    @After
-    fun closeDatabases() {
-        for (database in listOf(QuranDatabase::class.java, SiratDatabase::class.java, BookmarkDatabase::class.java)) {
-            val instance = database.getDeclaredField("instance").apply { isAccessible = true }
-            (instance.get(null) as RoomDatabase?)?.close()
-            instance.set(null, null)
-        }
-    }
-
-    private fun <T> LiveData<T>.awaitValue(): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        try {
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                value?.let { return it }
-                Thread.sleep(10)
-            }
-            throw AssertionError("LiveData gave no value")
-        } finally {
-            removeObserver(observer)
-        }
-    }
+    @get:Rule
+    val databases = DatabasesRule()
 
     @Test
     fun quranDatabaseOpensFromItsAssetForReadingSearchAndIntroductions() = runBlocking {

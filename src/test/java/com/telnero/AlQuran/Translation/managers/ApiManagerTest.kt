@@ -1,15 +1,11 @@
 package com.telnero.AlQuran.Translation.managers
 
-import com.sun.net.httpserver.HttpServer
 import com.telnero.AlQuran.Translation.variables.Constant
-import java.net.URI
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
+import com.telnero.AlQuran.Translation.LocalServerRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -17,17 +13,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ApiManagerTest {
     companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = LocalServer.start(URI(System.getProperty("alquran.server")).port, Paths.get("stubs/server/data"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop(0)
+        val server = LocalServerRule()
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.telnero.AlQuran.Translation
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.room.RoomDatabase
+import com.sun.net.httpserver.HttpServer
+import com.telnero.AlQuran.Translation.data.fav_Database.BookmarkDatabase
+import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
+import com.telnero.AlQuran.Translation.database.content.SiratDatabase
+import java.net.URI
+import java.nio.file.Paths
+import localserver.LocalServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** Shared by the tests: the app's process-wide state between tests, and waiting for its background work. */
+object TestSupport {
+    /** The databases are process-wide singletons, while each test has a new app data folder. */
+    fun closeDatabases() {
+        for (database in listOf(QuranDatabase::class.java, SiratDatabase::class.java, BookmarkDatabase::class.java)) {
+            val instance = database.getDeclaredField("instance").apply { isAccessible = true }
+            (instance.get(null) as RoomDatabase?)?.close()
+            instance.set(null, null)
+        }
+    }
+
+    /** Runs the main looper until [done] holds: the app's coroutines finish on IO threads, then post to main. */
+    fun waitFor(what: String = "the condition", done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun <T> LiveData<T>.awaitValue(): T {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        try {
+            var result: T? = null
+            waitFor("a LiveData value") { value?.also { result = it } != null }
+            return result!!
+        } finally {
+            removeObserver(observer)
+        }
+    }
+}
+
+/** Closes the database singletons before and after each test. */
+class DatabasesRule : ExternalResource() {
+    override fun before() = TestSupport.closeDatabases()
+    override fun after() = TestSupport.closeDatabases()
+}
+
+/** The local server (stubs/server) on the port of the setting "alquran.server", which the pom sets for the tests. */
+class LocalServerRule : ExternalResource() {
+    private lateinit var server: HttpServer
+    override fun before() {
+        server = LocalServer.start(URI(System.getProperty("alquran.server")).port, Paths.get("stubs/server/data"))
+    }
+    override fun after() = server.stop(0)
+}
