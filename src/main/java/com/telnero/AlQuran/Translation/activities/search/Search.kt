@@ -45,7 +45,7 @@ import com.telnero.AlQuran.Translation.model.QuranSealdCLassModel
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
 import com.telnero.AlQuran.Translation.reusables.JameelFont
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.utils.isOnline
 import com.telnero.AlQuran.Translation.variables.Constant
@@ -751,14 +751,14 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
      * A type of 0 fills the text with the surah name. Any other value, including null, looks up
      * ayat by group id.
      */
-    override fun onClickwithIdParameter(id: Int, type: Int?, textview1: AppCompatTextView) {
+    override fun onClickwithIdParameter(id: Int, type: Int?, textview1: AppCompatTextView?) {
         if (type == 0) {
             CoroutineTask.ioThenMain({ mainViewModel.getSurahNameById(id) }) { surah ->
-                textview1.text = surah?.toString()
+                textview1?.text = surah?.toString()
             }
         } else {
             CoroutineTask.ioThenMain({ mainViewModel.getAayatFromGroupId(id) }) { aayat ->
-                textview1.text = aayat?.toString()
+                textview1?.text = aayat?.toString()
             }
         }
 

@@ -31,14 +31,14 @@ import com.telnero.AlQuran.Translation.reusables.TafseerSharePdfDialog
 import com.telnero.AlQuran.Translation.reusables.TextZoomDialog
 import com.telnero.AlQuran.Translation.reusables.TranslationSelctionDialog
 import com.telnero.AlQuran.Translation.utils.CoroutineTask
-import com.telnero.AlQuran.Translation.utils.TypeFaceManager
+import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.ReadORTafseer
 import com.telnero.AlQuran.Translation.variables.SurahParaType
 import com.telnero.AlQuran.Translation.viewmodel.BookmarkViewModel
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
-import com.telnero.AlQuran.reusables.ArabicTextView
+import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
 
 import kotlin.math.roundToInt
@@ -277,7 +277,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     private fun setBookmarkIcon() {
         CoroutineTask.ioThenMain({bookmarkViewModel.getItemById(totalAayat[currentPosition].aayatId,
-        BookmarkType.TAFSEER.Value,totalAayat[currentPosition].translationType)
+        BookmarkType.TAFSEER.value,totalAayat[currentPosition].translationType)
         },{listOfRecords->
             if (listOfRecords!!.size>0){
                 isbookMark = true
@@ -295,7 +295,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     private fun hideShowNextPreviousButton() {
         // Bookmark lists hide a button only at the real ends of the list. A list of one entry
         // hides both.
-        if (tafseerFrom == BookmarkType.TAFSEER.Value) {
+        if (tafseerFrom == BookmarkType.TAFSEER.value) {
             if (totalAayat.size == 1) {
                 findViewById<ImageView>(R.id.previous_surah).setVisibility(View.INVISIBLE);
                 findViewById<ImageView>(R.id.next_surah).setVisibility(View.INVISIBLE);
@@ -388,7 +388,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
                 populateDialogFragment(BookmarkTopicDialog())
             } else {
                 CoroutineTask.ioThenMain({bookmarkViewModel.deleteBoork(totalAayat[currentPosition].aayatId,
-                    BookmarkType.TAFSEER.Value,"",totalAayat[currentPosition].translationType)
+                    BookmarkType.TAFSEER.value,"",totalAayat[currentPosition].translationType)
                 },{
                     isbookMark=false
                     findViewById<ImageView>(R.id.menu_img3).setImageResource(R.drawable.bookmark_tag)
@@ -513,7 +513,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
             CoroutineTask.ioThenMain( { val bookmarkEntity = bookmarkViewModel.populateModel(totalAayat[currentPosition],
             "",
             type,
-                BookmarkType.TAFSEER.Value,
+                BookmarkType.TAFSEER.value,
             0)
             bookmarkViewModel.insertTafseerBookmark(bookmarkEntity,"",totalAayat[currentPosition].translationType)
         },{
