@@ -47,7 +47,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.telnero.AlQuran.Translation.R;
-import com.telnero.AlQuran.Translation.Utilities.BackupBookmard_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.base.AlQuran;
@@ -1128,10 +1127,10 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        if (!BackupBookmard_DBHelper.isDatabaseAvailable()) {
-            BackupBookmard_DBHelper.init(this);
+        if (!Bookmark_download_DBHelper.isDatabaseAvailable()) {
+            Bookmark_download_DBHelper.init(this);
         }
-        List<Bookmark> Bookmarks = BackupBookmard_DBHelper.getBookmarkData();
+        List<Bookmark> Bookmarks = Bookmark_download_DBHelper.getBookmarkData();
         // Fields are copied one by one from Bookmark to ReadAyatModel because inserBookmark takes
         // the model plus the title separately.
         for (Bookmark bookmarks : Bookmarks) {

@@ -54,6 +54,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Preferences;
 import com.telnero.AlQuran.Translation.Utilities.Utils;

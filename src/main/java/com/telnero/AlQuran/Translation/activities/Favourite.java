@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
@@ -297,7 +299,7 @@ public class Favourite extends AppCompatActivity {
                     startActivity(new Intent(Favourite.this, BookmarkList.class));
                 } else if (i == 7) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "about_menu_".concat("media_").concat("quran"), new Bundle());
-                    startActivity(new Intent(Favourite.this, AboutUs.class).putExtra("Type","aboutUs"));
+                    startActivity(new Intent(Favourite.this, About.class).putExtra("Type","aboutUs"));
                 } else if (i == 8) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "contact_menu_".concat("media_").concat("quran"), new Bundle());
                     startActivity(new Intent(Favourite.this, ContactUs.class));

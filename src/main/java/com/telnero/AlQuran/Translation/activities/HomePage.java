@@ -40,6 +40,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
@@ -437,7 +439,7 @@ public class HomePage extends AppCompatActivity implements ForceUpdateChecker.On
                     }
                 } else if (i == 7) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "menu_home_about", new Bundle());
-                    startActivity(new Intent(HomePage.this, AboutUs.class).putExtra("Type", "aboutUs"));
+                    startActivity(new Intent(HomePage.this, About.class).putExtra("Type", "aboutUs"));
                 } else if (i == 8) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "menu_home_contact", new Bundle());
                     startActivity(new Intent(HomePage.this, ContactUs.class));

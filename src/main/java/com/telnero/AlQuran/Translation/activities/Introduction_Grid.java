@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 
 public class Introduction_Grid extends AppCompatActivity {
@@ -59,41 +60,41 @@ public class Introduction_Grid extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "niyat"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "niyat"));
 
             }
         });
         siratJinanKayBarayMa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "siratJinanKayBarayMa"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "siratJinanKayBarayMa"));
             }
         });
         Khosiat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "Khosiat"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "Khosiat"));
 
             }
         });
         ishaat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "ishaat"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "ishaat"));
 
             }
         });
         taaruf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "taaruf"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "taaruf"));
 
             }
         });
         muqadma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, AboutUs.class).putExtra("Type", "muqadma"));
+                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "muqadma"));
 
             }
         });

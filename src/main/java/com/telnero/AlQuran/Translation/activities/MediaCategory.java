@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Preferences;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
@@ -481,7 +483,7 @@ public class MediaCategory extends AlQuran {
                     Bundle params = new Bundle();
                     Utils.setLogEventsForAnalysis(getApplicationContext(),"about_menu_media_quran", params);
 
-                    startActivity(new Intent(MediaCategory.this, AboutUs.class).putExtra("Type", "aboutUs"));
+                    startActivity(new Intent(MediaCategory.this, About.class).putExtra("Type", "aboutUs"));
                 } else if (position == 8) {
                     Bundle params = new Bundle();
                     Utils.setLogEventsForAnalysis(getApplicationContext(),"contact_menu_media_quran", params);

@@ -19,6 +19,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
@@ -397,7 +399,7 @@ public class New_Read_List extends AlQuran {
 					startActivity(new Intent(New_Read_List.this, BookmarkList.class));
 				} else if (position == 7) {
 					Utils.setLogEventsForAnalysis(getApplicationContext(), "about_menu_read_quran", new Bundle());
-					startActivity(new Intent(New_Read_List.this, AboutUs.class).putExtra("Type", "aboutUs"));
+					startActivity(new Intent(New_Read_List.this, About.class).putExtra("Type", "aboutUs"));
 				} else if (position == 8) {
 					Utils.setLogEventsForAnalysis(getApplicationContext(), "contact_menu_read_quran", new Bundle());
 					startActivity(new Intent(New_Read_List.this, ContactUs.class));

@@ -37,6 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
@@ -419,7 +421,7 @@ public class ParaAndSurah extends AlQuran implements CompoundButton.OnCheckedCha
                     startActivity(new Intent(ParaAndSurah.this, BookmarkList.class));
                 } else if (i == 7) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "about_menu_tafseer_quran", new Bundle());
-                    startActivity(new Intent(ParaAndSurah.this, AboutUs.class)
+                    startActivity(new Intent(ParaAndSurah.this, About.class)
                             .putExtra("Type", "aboutUs"));
                 } else if (i == 8) {
                     Utils.setLogEventsForAnalysis(getApplicationContext(), "contact_menu_tafseer_quran", new Bundle());

@@ -78,10 +78,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;

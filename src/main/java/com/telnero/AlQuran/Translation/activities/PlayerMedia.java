@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.telnero.AlQuran.Translation.R;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.model.Media;

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.adapters.DrawerMenuAdapter;
 import com.telnero.AlQuran.Translation.adapters.ReadArabicPagerAdapter;
 import com.telnero.AlQuran.Translation.model.Menumodel;
@@ -216,7 +218,7 @@ public class ReadArabic extends AppCompatActivity {
                 }else if (position == 3) {
                     startActivity(new Intent(ReadArabic.this,BookmarkList.class));
                 }else if (position == 4) {
-                    startActivity(new Intent(ReadArabic.this,AboutUs.class));
+                    startActivity(new Intent(ReadArabic.this,About.class));
                 }else if (position == 5) {
                     startActivity(new Intent(ReadArabic.this,ContactUs.class));
                 }else if (position == 6) {

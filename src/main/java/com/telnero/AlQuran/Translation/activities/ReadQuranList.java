@@ -74,12 +74,13 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.AdjustLinearLayoutManager;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.Utilities.HiddingScrolllistener;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.SimpleGestureFilter;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;

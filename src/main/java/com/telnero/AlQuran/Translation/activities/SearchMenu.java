@@ -58,7 +58,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnero.AlQuran.Translation.R;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.Toolbar;
 import com.telnero.AlQuran.Translation.Utilities.Utils;

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
 import com.telnero.AlQuran.Translation.R;
-import com.telnero.AlQuran.Translation.Receiver.AlarmReceiver;
+import com.telnero.AlQuran.Translation.receivers.AlaramReceiver;
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.Preferences;
@@ -414,7 +414,7 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
         pendingIntent = PendingIntent.getBroadcast(
                 Settings.this,
                 requestCode,
-                new Intent(Settings.this, AlarmReceiver.class),
+                new Intent(Settings.this, AlaramReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.setInexactRepeating(
@@ -436,7 +436,7 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
         calendar.set(Calendar.HOUR_OF_DAY, Utils.getNotificaionhour(getApplicationContext()));
         calendar.set(Calendar.MINUTE, Utils.getNotificaionmin(getApplicationContext()));
 
-        PendingIntent intent1 = PendingIntent.getBroadcast(this, requestCode, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE);
+        PendingIntent intent1 = PendingIntent.getBroadcast(this, requestCode, new Intent(this, AlaramReceiver.class), PendingIntent.FLAG_NO_CREATE);
 
         AlarmManager alarmManager1 = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 

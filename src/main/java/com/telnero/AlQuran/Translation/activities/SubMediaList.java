@@ -51,7 +51,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnero.AlQuran.Translation.R;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;

@@ -16,7 +16,7 @@ import com.telnero.AlQuran.Translation.R;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
-import com.telnero.AlQuran.Translation.activities.Search;
+import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.activities.SurahIntroduction;
 import com.telnero.AlQuran.Translation.adapters.Dialog_Intro_Adapter;
 import com.telnero.AlQuran.Translation.interfaces.ItemClick;

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
-import com.telnero.AlQuran.Translation.Utilities.MediaDownloadManager;
+import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.model.AyatPlayerLinkModel;

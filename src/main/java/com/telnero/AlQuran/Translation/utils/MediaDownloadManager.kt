@@ -15,10 +15,12 @@ class MediaDownloadManager {
          */
         private var downloadManager: DownloadManager? = null
 
+        @JvmStatic
         fun init(context: Context) {
             downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
         }
 
+        @JvmStatic
         fun startDownload(title: String?, url: String?, path: String?): Long {
             val uri = Uri.parse(url)
             // Local file the download is written to.
@@ -43,6 +45,7 @@ class MediaDownloadManager {
          * Returns one of the "status_*" strings, or "status_empty" when no row matches the id, for
          * example after cancelDownload removed it.
          */
+        @JvmStatic
         fun checkStatus(downloadReference: Long): String {
             var status = ""
             // Using query method
@@ -60,6 +63,7 @@ class MediaDownloadManager {
             return status
         }
 
+        @JvmStatic
         fun cancelDownload(downloadReference: Long) {
             downloadManager!!.remove(downloadReference)
         }

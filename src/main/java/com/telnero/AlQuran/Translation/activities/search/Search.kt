@@ -934,4 +934,10 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
             }
         }
     }
+
+    companion object {
+        /** The tafseer and translation that the older IntroDialog last chose. */
+        @JvmField var search_tafseer: String? = null
+        @JvmField var search_tarjuma: String? = null
+    }
 }
