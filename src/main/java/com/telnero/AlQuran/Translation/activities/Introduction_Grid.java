@@ -1,6 +1,6 @@
 /*
- * Presents a grid of six image tiles, each of which opens AboutUs with a different Type extra, so
- * one AboutUs screen shows whichever section the tile names. The header gets a fixed title in a
+ * Presents a grid of six image tiles, each of which opens IntroDetailWebview with a different Type
+ * extra, so that one screen shows whichever section the tile names. The header gets a fixed title in a
  * Nastaliq font, and the back arrow defers to normal back handling.
  */
 package com.telnero.AlQuran.Translation.activities;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnero.AlQuran.Translation.R;
-import com.telnero.AlQuran.Translation.activities.introduction.About;
+import com.telnero.AlQuran.Translation.activities.introduction.IntroDetailWebview;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 
 public class Introduction_Grid extends AppCompatActivity {
@@ -54,47 +54,47 @@ public class Introduction_Grid extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // AboutUs receives each tile's key under the extra name Type, with the values passed
-        // exactly as written, including the capital K in Khosiat.
+        // IntroDetailWebview receives each tile's key under the extra name Type, with the values
+        // passed exactly as written, including the capital K in Khosiat.
         niyat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "niyat"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "niyat"));
 
             }
         });
         siratJinanKayBarayMa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "siratJinanKayBarayMa"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "siratJinanKayBarayMa"));
             }
         });
         Khosiat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "Khosiat"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "Khosiat"));
 
             }
         });
         ishaat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "ishaat"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "ishaat"));
 
             }
         });
         taaruf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "taaruf"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "taaruf"));
 
             }
         });
         muqadma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Introduction_Grid.this, About.class).putExtra("Type", "muqadma"));
+                startActivity(new Intent(Introduction_Grid.this, IntroDetailWebview.class).putExtra("Type", "muqadma"));
 
             }
         });

@@ -2,8 +2,10 @@ package com.telnero.AlQuran.Translation.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.activities.introduction.IntroDetailWebview
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,14 @@ class OlderScreensTest {
         activity.findViewById<TextView>(R.id.support).performClick()
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf("help@support-portal.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun introductionTileOpensItsSection() {
+        val activity = Robolectric.buildActivity(Introduction_Grid::class.java).setup().get()
+        activity.findViewById<View>(R.id.Khosiat).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(IntroDetailWebview::class.java.name, started.component!!.className)
+        assertEquals("Khosiat", started.getStringExtra("Type"))
     }
 }
