@@ -15,7 +15,6 @@ import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepa
 import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.Translation.data.fav_Database.BookmarkDatabase
 import com.telnero.AlQuran.Translation.managers.getIntPreference
-import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.Constant
 import java.io.File
