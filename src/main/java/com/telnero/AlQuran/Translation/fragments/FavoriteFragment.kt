@@ -123,7 +123,7 @@ class FavoriteFragment(var isFavorite: Boolean) : Fragment() ,
                 CoroutineTask.ioThenMain(
                     { viewModel.getSurahNameById(entitry.surahId!!) },
                     { surah ->
-                        list.add(surah)
+                        list.add(surah!!)
 
                         // Show the list only once every favorite has been looked up
                         if (favList.size == list.size) {

@@ -44,6 +44,7 @@ import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.data.qurandb.aayatWithSurah
 import com.telnero.AlQuran.Translation.data.qurandb.paraEntity
 import com.telnero.AlQuran.Translation.data.qurandb.quranEntity
+import com.telnero.AlQuran.Translation.data.qurandb.surahEntity
 import com.telnero.AlQuran.Translation.data.qurandb.versionEntity
 import com.telnero.AlQuran.Translation.managers.getKeyboradPreference
 import com.telnero.AlQuran.Translation.managers.getTafseerFont
@@ -99,7 +100,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
 
     suspend fun getAllSurahlist() = repository.getAllSurahList()
     fun getAllSurahListFromParaId(paraId: Int) = repository.getAllSurahListFromParaId(paraId)
-    fun getSurahNameById(id: Int) = repository.getSurahNameById(id)
+    fun getSurahNameById(id: Int): surahEntity? = repository.getSurahNameById(id)
     fun getMuntakhib() = repository.getMuntakhib()
     fun getAllParaList() = repository.getAllParaList()
     fun getParaNameFromId(paraId: Int): paraEntity = repository.getParaNameFromId(paraId)!!
