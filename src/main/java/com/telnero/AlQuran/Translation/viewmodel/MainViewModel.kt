@@ -520,12 +520,9 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     private fun imm(context: Context) = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     private fun showCustomKeyboard(keyboardView: CustomKeyboardView, editText: EditText, keyboard: CustomKeyboardView.Keyboard) {
-        imm(editText.context).hideSoftInputFromWindow(editText.windowToken, 0)
-        editText.showSoftInputOnFocus = false
         keyboardView.addEditTextFocusOnKeyboardReadTafseer(editText)
         keyboardView.setKeyboard(keyboard)
         keyboardView.showWithAnimation()
-        keyboardView.visibility = View.VISIBLE
         editText.requestFocus()
     }
 
@@ -533,6 +530,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
      * A tap on the query field brings back the keyboard chosen last.
      */
     fun InitKeybarod(activity: Activity, keyboardView: CustomKeyboardView, editText: EditText) {
+        keyboardView.setContext(activity)
         editText.setOnClickListener { keyboardPopulation(activity, keyboardView, editText, keyboardType) }
     }
 
@@ -546,7 +544,8 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
         else if (activity.getKeyboradPreference(Constant.KEYBOARD, Constant.SELECT_APP_KEYBOARD_DEFAULT_VALUE) == Constant.SELECT_APP_KEYBOARD_DEFAULT_VALUE)
             showCustomKeyboard(keyboardView, editText, CustomKeyboardView.Keyboard.URDU)
         else {
-            if (keyboardView.visibility == View.VISIBLE) keyboardView.hideKeyboardWithAnimation()
+            keyboardView.hideKeyboardWithAnimation()
+            editText.onFocusChangeListener = null
             editText.showSoftInputOnFocus = true
             editText.requestFocus()
             imm(activity).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
@@ -556,7 +555,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     fun hideAppKeyboard(activity: Activity, editText: EditText, keyboardView: CustomKeyboardView) {
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         imm(activity).hideSoftInputFromWindow(editText.windowToken, 0)
-        if (keyboardView.visibility == View.VISIBLE) keyboardView.hideKeyboardWithAnimation()
+        keyboardView.hideKeyboardWithAnimation()
     }
 
     /**
@@ -576,14 +575,16 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
             .setNegativeButton(R.string.CANCEL, null).show()
     }
 
-    fun openCustomkeybaord(dialog: DialogFragment, keyboardView: CustomKeyboardView, editText: EditText) =
+    fun openCustomkeybaord(dialog: DialogFragment, keyboardView: CustomKeyboardView, editText: EditText) {
+        keyboardView.setContext(dialog.requireDialog())
         showCustomKeyboard(keyboardView, editText, CustomKeyboardView.Keyboard.ARABIC)
+    }
 
     /**
      * Back first closes the keyboard; without it open, back closes the dialog.
      */
     fun customKeyboadsetVisiblity(keyboardView: CustomKeyboardView, dialog: DialogFragment) {
-        if (keyboardView.visibility == View.VISIBLE) keyboardView.hideKeyboardWithAnimation() else dialog.dismiss()
+        if (keyboardView.isVisible) keyboardView.hideKeyboardWithAnimation() else dialog.dismiss()
     }
 
     // ----- HTML pages
