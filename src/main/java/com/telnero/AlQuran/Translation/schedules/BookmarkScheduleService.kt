@@ -5,6 +5,7 @@ import android.app.job.JobService
 import android.util.Log
 
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.activities.drive.DriveActivity
 import com.telnero.googledrivebackuptool.DriveTool
 import com.telnero.googledrivebackuptool.Utils.BackupNotificationManager
 
@@ -20,7 +21,7 @@ class BookmarkScheduleService : JobService() {
             val notificationManager = BackupNotificationManager(mContext)
             notificationManager.notificationUitls(
                 mContext,
-                DriveTool::class.java,
+                DriveActivity::class.java,
                 0,
                 "Bookmark Sync Notification",
                 "Please backup your saved bookmark on google drive.",

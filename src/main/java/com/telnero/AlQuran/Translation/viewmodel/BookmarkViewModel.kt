@@ -124,11 +124,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               ayatNumber = tafsserListPopulationModel.aayatNumber,
               groupId = tafsserListPopulationModel.groupId,
               titleName = title,
-              bookmark_type = listType,
+              bookmark_type = type,
               scrollPositon =scrollPosition,
               color = 0,
               name = "",
-              type = type,
+              type = listType,
               tarjumaId = tafsserListPopulationModel.translationType.toInt()
           )
       return bookMArkEntitry
@@ -136,8 +136,8 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
 
     /**
      * Ayat-based variant. groupId and tarjumaId are fixed at 0, and the ayat number is stored as
-     * text, e.g. 7 gives "7". Note that `type` fills the entity's type and `surapahraType` fills
-     * bookmark_type.
+     * text, e.g. 7 gives "7". `type` (the bookmark kind) fills bookmark_type and `surapahraType`
+     * fills the entity's type.
      */
     fun populateModel(aayatread: aayatWithSurah, title: String, type: String,surapahraType:String,scrollPosition: Int):bookMarKEntitry{
         val listType=type
@@ -152,11 +152,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               ayatNumber = aayatread.aayaatDBEntity.ayat_Number.toString(),
               groupId = 0,
               titleName = titleType,
-              bookmark_type = surapahraType,
+              bookmark_type = listType,
               scrollPositon =scrollPosition,
               color = 0,
               name = "",
-              type = listType,
+              type = surapahraType,
               tarjumaId = 0
           )
         return bookMark
@@ -186,11 +186,13 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
 
            listm.forEach {
                // Each bookmark is inserted in its own IO task, and the tasks are not awaited, so
-               // the size log below can run before any insert finishes. The type is passed as an
-               // empty string, and tarjumaId is passed as the translation type.
+               // the size log below can run before any insert finishes. A bookmark already
+               // present is skipped; the others become new rows (id 0), as the sender's ids name
+               // other rows here.
                CoroutineTask.ioThenMain({
 
-                   repository.insertTafseerBookmark(it,"",it.tarjumaId.toString())
+                   if (repository.getItemById(it.ayatId!!, it.bookmark_type!!, it.tarjumaId.toString()).isEmpty())
+                       repository.insertTafseerBookmark(it.apply { id = 0 }) else 0L
 
                },{
                    Log.d("HSn",it.toString())
@@ -311,11 +313,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
             ayatNumber = syncModel.ayatNumber!!,
             groupId =    syncModel.groupId ,
             titleName = syncModel.title!!,
-            bookmark_type = syncModel.type!!,
+            bookmark_type = syncModel.bookmarkType!!,
             scrollPositon = syncModel.scrollPosition  ,
             color = syncModel.color,
             name = syncModel.name!!,
-            type = syncModel.bookmarkType!!,
+            type = syncModel.type!!,
             tarjumaId = syncModel.tarjumaId
         )
     }

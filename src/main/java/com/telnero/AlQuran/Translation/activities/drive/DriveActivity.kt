@@ -307,8 +307,9 @@ class DriveActivity : AppCompatActivity(), KodeinAware, DriveCallback {
 
                         val updateModel = bookmarkViewModel.convertToBookMarkEntity(element)
                         // For each bookmark, a lookup by ayatId, bookmark_type and tarjumaId runs
-                        // on the IO thread. The entity is inserted only when that lookup finds
-                        // nothing, so restoring the same backup twice adds no duplicates.
+                        // on the IO thread. The entity is inserted, as a new row (id 0), only when
+                        // that lookup finds nothing, so restoring the same backup twice adds no
+                        // duplicates and another phone's rows keep their ids.
                         CoroutineTask.ioThenMain(
                             {
                                 bookmarkViewModel.getItemById(
@@ -319,7 +320,7 @@ class DriveActivity : AppCompatActivity(), KodeinAware, DriveCallback {
                             { result ->
                                 if (result!!.size <= 0) {
                                     CoroutineTask.ioThenMain(
-                                        { bookmarkViewModel.insertTafseerBookmark(updateModel) }
+                                        { bookmarkViewModel.insertTafseerBookmark(updateModel.copy(id = 0)) }
                                     ) { userId ->
                                         Log.d("HSn", userId.toString())
                                     }
