@@ -1,6 +1,7 @@
 package com.telnero.AlQuran.Translation
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.room.RoomDatabase
@@ -24,6 +25,10 @@ object TestSupport {
             instance.set(null, null)
         }
     }
+
+    /** FileProvider keeps each authority's folders in a static cache, while each test has a new app data folder. */
+    fun forgetFileProviderFolders() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Runs the main looper until [done] holds: the app's coroutines finish on IO threads, then post to main. */
     fun waitFor(what: String = "the condition", done: () -> Boolean) {

@@ -149,6 +149,7 @@ class BookmarksTest {
 
     @Test
     fun sharedJsonFileImportsAsNewRowsSkippingThosePresent() {
+        TestSupport.forgetFileProviderFolders()
         saveTafseer("Oneness", 1)
         saveTafseer("Eternal", 2)
         val sender = open()
