@@ -202,7 +202,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
      * One row per ayat, in Quran order: the two halves of a search may return the same ayat.
      */
     fun sortSearchList(list: List<quranEntity>): List<quranEntity> =
-        list.distinctBy { it.ayatId }.sortedWith(compareBy({ it.surahId }, { it.ayatNumber }))
+        list.distinctBy { it.ayatId }.sortedWith(compareBy({ it.surahId }, { it.ayatNumber })).toMutableList()
 
     fun hasSpecialCharacter(text: String) = Regex("[!@#$%&*,:;.()_+=|<>?{}\\[\\]~-]").containsMatchIn(text)
     fun hasAlphabets(text: String) = Regex("[a-zA-Z]").containsMatchIn(text)

@@ -749,16 +749,18 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     /**
      * A type of 0 fills the text with the surah name. Any other value, including null, looks up
-     * ayat by group id.
+     * ayat by group id and shows their numbers, e.g. "5-7" for a group of three.
      */
     override fun onClickwithIdParameter(id: Int, type: Int?, textview1: AppCompatTextView?) {
         if (type == 0) {
             CoroutineTask.ioThenMain({ mainViewModel.getSurahNameById(id) }) { surah ->
-                textview1?.text = surah?.toString()
+                textview1?.text = surah?.surah_Name
             }
         } else {
             CoroutineTask.ioThenMain({ mainViewModel.getAayatFromGroupId(id) }) { aayat ->
-                textview1?.text = aayat?.toString()
+                val numbers = aayat.orEmpty().map { it.ayat_Number }.distinct()
+                textview1?.text = "\u0627\u0653\u06cc\u062a \u0646\u0645\u0628\u0631: " +
+                        if (numbers.size > 1) "${numbers.first()}-${numbers.last()}" else numbers.joinToString()
             }
         }
 
