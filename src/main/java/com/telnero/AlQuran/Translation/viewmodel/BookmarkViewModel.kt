@@ -124,11 +124,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               ayatNumber = tafsserListPopulationModel.aayatNumber,
               groupId = tafsserListPopulationModel.groupId,
               titleName = title,
-              bookmark_type = listType,
+              bookmark_type = type,
               scrollPositon =scrollPosition,
               color = 0,
               name = "",
-              type = type,
+              type = listType,
               tarjumaId = tafsserListPopulationModel.translationType.toInt()
           )
       return bookMArkEntitry

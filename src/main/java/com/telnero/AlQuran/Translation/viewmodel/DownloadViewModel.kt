@@ -762,13 +762,7 @@ class DownloadViewModel {
         singleAayatPlayer!!.reset()
         singleAayatPlayer!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp ->
 
-            singleAayatPlayer!!.setOnErrorListener(object : MediaPlayer.OnErrorListener {
-                // Returning true marks the error as handled, so the completion listener is not
-                // called after an error.
-                override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-                    return true
-                }
-            })
+            singleAayatPlayer!!.setOnErrorListener(SingleAayatErrorListener())
             singleAayatPlayer!!.setOnCompletionListener {
                 try {
                     playImage
@@ -785,8 +779,8 @@ class DownloadViewModel {
 
                     // Continue with the next verse of the current range
                     CoroutineTask.ioThenMain(
-                        { startPlayAayat(context, startIndex) },
-                        { }
+                        { startAayatPlayback(context) },
+                        StartPlaybackDone
                     )
 
                 } else {
@@ -850,7 +844,7 @@ class DownloadViewModel {
                                         isArabic
                                     )
                                 },
-                                { }
+                                SetupPlayerDone
                             )
 
                         } else {
@@ -861,6 +855,14 @@ class DownloadViewModel {
                         }
 
 
+                    } else if (playSlectionIndex!! + 1 < totalAayat.size) {
+                        // Play-all goes on with the next row of the list.
+                        playSlectionIndex = playSlectionIndex!! + 1
+                        list?.scrollToPosition(playSlectionIndex!!)
+                        CoroutineTask.ioThenMain({ setUpAayatPlayer(playerContext) }, SetupPlayerDone)
+                    } else {
+                        currentIndex.postValue("${currentPlayIndex}+${Constant.PAUSE}")
+                        clearIndexAfterFinish()
                     }
                 }
             }
@@ -1200,13 +1202,10 @@ class DownloadViewModel {
         mainviewmodel: MainViewModel
     ) {
 
-        // This title has no qari or language part, so it matches neither name that checkDownload
-        // builds.
-        val title =
-            "${totalAayatsurah.surahId}_${i}_${totalAayatsurah.translationType}${Constant.MP3}"
+        // The Arabic file of the selected qari, under the name and from the URL that checkDownload
+        // uses, so that the player finds it.
+        val title = arabicTitle(context, totalAayatsurah, i)
         val path = getMediaPath29(context, title)
-
-        val aayatDB = mainviewmodel.getAayatFromDownloadLink(totalAayatsurah.surahId, i)
 
         val tempIsDownload =
             isMediaDownloadedApi29(context, title)
@@ -1219,9 +1218,12 @@ class DownloadViewModel {
             if (singleAayatPlayer == null) {
                 setTotalDownlaodStart1(totalDownlaodStart + 1)
             }
-            startDownload(title, aayatDB.arbiDownload_Link, path)
+            startDownload(title, createDynamicUrlForAudioVerses(totalAayatsurah.surahId, i, "A", context), path)
         }
     }
+
+    private fun arabicTitle(context: Context, model: tafsserListPopulationModel, i: Int) =
+        "${getIntPreference(context, "select_qari", 2)}_${model.surahId}_${i}${Constant.MP3}"
 
     suspend fun downloadLoadAllAayat(
         context: Context,
@@ -1276,8 +1278,7 @@ class DownloadViewModel {
         context: Context, tafsserListPopulationModel: tafsserListPopulationModel,
         i: Int
     ): Boolean {
-        val title =
-            "${tafsserListPopulationModel.surahId}_${i}_${tafsserListPopulationModel.translationType}${Constant.MP3}"
+        val title = arabicTitle(context, tafsserListPopulationModel, i)
         val isDownloaded = isMediaDownloadedApi29(context, title)
         val isStillDownloading = isDownloading(context, title)
         return if (isDownloaded && !isStillDownloading) {
@@ -1291,6 +1292,15 @@ class DownloadViewModel {
         context: Context, index: Int?, aayatlist: List<tafsserListPopulationModel>, viewModel: MainViewModel?, all_download_progress: ProgressBar?,
         playall_img: ImageView?
     ) {
+        playSlectionIndex = index
+        totalAayat = aayatlist
+        this.viewModel = viewModel
+        playImage = playall_img
+        progress_download = all_download_progress
+        playerContext = context
+        isArabic = "ar"
+        hideProgressAndShowIcon()
+        setUpAayatPlayer(context)
     }
 
     fun setPlayAllOrSingle(playall: Boolean) {
@@ -1403,5 +1413,9 @@ class DownloadViewModel {
     }
 
     private fun hideProgressAndShowIcon() {
+        CoroutineTask.main {
+            progress_download?.visibility = View.GONE
+            playImage?.visibility = View.VISIBLE
+        }
     }
 }

@@ -177,7 +177,9 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
             // running play-all is not reset by a repeated tap.
             if (!playAll) {
                 downloadViewModel.clearIndexAfterFinish()
-
+                // Play-all counts its own downloads from here on.
+                totalDownload = 0
+                downloadViewModel.setTotalDownlaodStart1(0)
             }
             playAll = true
             downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)
@@ -213,9 +215,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
             // instead of waiting for the receiver.
             if (!tempDownloadingAayat) {
                 downloadViewModel.setPlayAllOrSingle(playAll)
-                CoroutineTask.ioThenMain({
-                }, {
-                })
+                CoroutineTask.ioThenMain({ playAllFromListener() }, ListenerCallback)
             }
 
         }
@@ -242,8 +242,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                 tempDownloadingAayat = true
                 CoroutineTask.ioThenMain(
                     { downloadViewModel.checkDownloadForAllPlay(applicationContext, totalAayat[it], aayatNumber, mainViewModel) },
-                    {
-                    })
+                    StartDownloadCallback)
 
             } else {
                 mainViewModel.Toast(applicationContext, "Please wait previous surah is downlaoding")
@@ -988,34 +987,26 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                             }
                         }
                     } else {
-                        totalDownload += 1
-
                         downloadViewModel.getIsAnyDownload(applicationContext)
                         Log.d("HSN", "TOTAL DOWNLOAD" + totalDownload)
                         if (!downloadViewModel.isPlayingSingleAayatPlayer()) {
-                            // Play-all finishes only when the received count equals the number of
-                            // downloads the view model recorded as started. totalDownload is
-                            // raised twice per broadcast in this branch, once above and once here,
-                            // so each completion adds 2 to the count being compared.
+                            // Play-all starts only when the received count equals the number of
+                            // downloads the view model recorded as started.
                             if (totalDownload == downloadViewModel.getTotalDownlaodStart1()) {
                                 receiverUnregister(downloadReceiver)
                                 tempDownloadingAayat = false
                                 downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)
                                 downloadViewModel.setPlayAllOrSingle(playAll)
-                                CoroutineTask.ioThenMain({
-                                }, {
-                                })
+                                CoroutineTask.ioThenMain({ playAllAayatWithDownloadProgress() }, EmptyUnitCallbackA)
                                 // Runs only when the first batch, capped at indices 0..10, did not
                                 // already cover the whole list.
                                 if (totalAayat.size > 10) {
                                     downloadViewModel.setTotalDownlaodStart1(0)
                                     var ref=10
                                             CoroutineTask.ioThenMain({
-                                                // ref starts at 10 and is raised to 20 before the
-                                                // loop, so the range begins at index 20. Rows 11
-                                                // through 19 are not queued by this block. With 25
-                                                // rows it covers 20..24.
-                                                ref = (ref + 10)
+                                                // The first batch was 0..10, so this one begins at
+                                                // index 11. With 25 rows it covers 11..24.
+                                                ref = (ref + 1)
                                                 (ref..(totalAayat.size - 1)).forEach {
                                                     val list = if (totalAayat[it].aayatNumber.contains("-")) totalAayat[it].aayatNumber.split(
                                                         "-"
@@ -1041,8 +1032,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                                                         }
                                                     }
                                                 }
-                                            }, {
-                                            })
+                                            }, EmptyUnitCallbackB)
                                 }
 
                             }
@@ -1128,8 +1118,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                 progress_download,
                 isArabic
             )
-        }, {
-        })
+        }, InitPlayerCallback)
     }
 
 
