@@ -136,8 +136,8 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
 
     /**
      * Ayat-based variant. groupId and tarjumaId are fixed at 0, and the ayat number is stored as
-     * text, e.g. 7 gives "7". Note that `type` fills the entity's type and `surapahraType` fills
-     * bookmark_type.
+     * text, e.g. 7 gives "7". `type` (the bookmark type) fills bookmark_type and `surapahraType` fills
+     * the entity's type, as the bookmark lookups read them.
      */
     fun populateModel(aayatread: aayatWithSurah, title: String, type: String,surapahraType:String,scrollPosition: Int):bookMarKEntitry{
         val listType=type
@@ -152,11 +152,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
               ayatNumber = aayatread.aayaatDBEntity.ayat_Number.toString(),
               groupId = 0,
               titleName = titleType,
-              bookmark_type = surapahraType,
+              bookmark_type = listType,
               scrollPositon =scrollPosition,
               color = 0,
               name = "",
-              type = listType,
+              type = surapahraType,
               tarjumaId = 0
           )
         return bookMark

@@ -51,6 +51,7 @@ import kotlinx.android.synthetic.main.quran_kareem_read.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -109,11 +110,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
         initFooter()
         initSpinner()
         initRecycerivew()
-        smoothScroller = object : LinearSmoothScroller(this) {
-            override fun getVerticalSnapPreference(): Int {
-                return SNAP_TO_START
-            }
-        }
+        smoothScroller = QuranSmoothScroller(this)
         when (type) {
             SURAH.value -> {
 
@@ -219,7 +216,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
             initAutoScroll(true,true)
         }
         fav_icon.setOnClickListener {
-            CoroutineTask.ioThenMain({ bookmardViewModel.isFav(typeId!!) }, { changeFavImage(it.size) })
+            CoroutineTask.ioThenMain({ checkFavorite() }, { updateFavImage(it) })
         }
         // Storage permission is asked for first. The click then does nothing else, so the user has
         // to tap again once the permission is granted.
@@ -502,10 +499,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                 }
                 setFav()
             } else if (type == PARAH.value) {
-                CoroutineTask.ioThenMain({  mainViewModel.getParaFromId(0)}, {
-                    paraName =
-                        "پاره"
-                })
+                CoroutineTask.ioThenMain({ fetchParaName() }, { applyParaEntity(it) })
                 try {
                     notifyAdapter()
                 } catch (e: Exception) {
@@ -748,9 +742,8 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                             orignaldata,
                             currentSelectedVerse.aayatId
                         )
-                        CoroutineTask.ioThenMain({  mainViewModel.getParaFromId(0)}, {
-                            paraName = "پاره"
-                        })
+                        val index = Ref.IntRef().apply { element = current_index }
+                        CoroutineTask.ioThenMain({ saveTafseerBookmark(index) }, { showBookmarkInsertResult(it) })
                     }
                     2 -> {
                         current_index = mainViewModel.getCurrentIndexFromAaayat(
