@@ -1,6 +1,7 @@
 package com.telnero.AlQuran.Translation.activities.favorite
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
@@ -39,8 +40,10 @@ class FavoriteTest {
     @Test
     fun aSurahMadeFavouriteInTheReaderListsUnderMuntakhibAndTheFamousOnesUnderMashoor() {
         val reader = openReader(0, 112)
-        reader.findViewById<View>(R.id.fav_icon).performClick()
-        waitFor("the favourite") { imageOf(reader.findViewById(R.id.fav_icon)) == R.drawable.fav }
+        val icon = reader.findViewById<ImageView>(R.id.fav_icon)
+        waitFor("the favourite state") { imageOf(icon) == R.drawable.unfav }
+        icon.performClick()
+        waitFor("the favourite") { imageOf(icon) == R.drawable.fav }
 
         val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
         home.findViewById<View>(R.id.fav).performClick()
