@@ -1,5 +1,9 @@
 package com.telnero.AlQuran.Translation.activities.topics
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,12 +18,13 @@ import com.telnero.AlQuran.Translation.activities.tafseerContent.TafseerDetailPa
 import com.telnero.AlQuran.Translation.activities.tafseerContent.awaitStarted
 import com.telnero.AlQuran.Translation.activities.tafseerContent.html
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TopicsTest {
@@ -47,5 +52,25 @@ class TopicsTest {
         tap(list, 1)
         val page: TafseerDetailPage = start(awaitStarted(headings, TafseerDetailPage::class.java))
         waitFor("the tafseer of ayat 3") { page.html().contains("\uFD3F3\uFD3E") }
+    }
+
+    @Test
+    fun theHeardOrTypedSearchFiltersTheSurahsHeadingsAndSaysWhenNoneMatch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val headings: HeadingActivity = start(Intent(RuntimeEnvironment.getApplication(), HeadingActivity::class.java).putExtra("surah_no", 113))
+        val list = headings.findViewById<RecyclerView>(R.id.rcy_topic)
+        rows(list, 3, R.id.tv_topic)
+        headings.findViewById<View>(R.id.img_search).performClick()
+        val asked = shadowOf(headings).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        shadowOf(headings).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("شر")))
+        assertEquals(listOf("جادو کے شر سے پناہ", "حاسد کے شر سے پناہ"), rows(list, 2, R.id.tv_topic))
+        assertEquals("Records: 2", headings.findViewById<TextView>(R.id.tv_record).text.toString())
+        headings.findViewById<EditText>(R.id.et_search).setText("وحدانیت")
+        waitFor("no match") { headings.findViewById<View>(R.id.not_fond_tv).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
+        headings.findViewById<EditText>(R.id.et_search).setText("")
+        waitFor("the whole list again") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 3 }
     }
 }
