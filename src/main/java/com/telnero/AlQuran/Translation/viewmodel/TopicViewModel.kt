@@ -23,19 +23,17 @@ class TopicViewModel(private val repository: TopicRepository) : ViewModel() {
         return repository.getAllChapterTopics(surahNo)
     }
     /**
-     * Returns the first entry whose aayatNumber equals the number, or equals either end of a range
-     * such as "5-8". An ayah inside a range (6 in "5-8") does not match. Returns 0 when nothing
-     * matches, which is the same as a match on the first entry.
+     * Returns the first entry whose aayatNumber equals the number, or whose range such as "5-8"
+     * holds it. Returns 0 when nothing matches, which is the same as a match on the first entry.
      */
     fun getCurrentIndexOfTopic(data:MutableList<tafsserListPopulationModel>,aayatNumber:Int):Int
     {
         data.forEachIndexed { index, tafsserListPopulationModel ->
 
             if(tafsserListPopulationModel.aayatNumber.contains("-")){
-                tafsserListPopulationModel.aayatNumber.split("-").forEachIndexed(){partIndex,s ->
-                    if(tafsserListPopulationModel.aayatNumber.split("-")[partIndex] == aayatNumber.toString())
-                        return index
-                }
+                val ends = tafsserListPopulationModel.aayatNumber.split("-")
+                if(aayatNumber in ends[0].toInt()..ends[ends.size - 1].toInt())
+                    return index
             }
             else{
                 if(tafsserListPopulationModel.aayatNumber == aayatNumber.toString())

@@ -17,6 +17,9 @@ import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem
 import com.telnero.AlQuran.Translation.activities.tafseerContent.TafseerDetailPage
 import com.telnero.AlQuran.Translation.activities.tafseerContent.awaitStarted
 import com.telnero.AlQuran.Translation.activities.tafseerContent.html
+import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
+import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
+import com.telnero.AlQuran.Translation.variables.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -72,5 +75,18 @@ class TopicsTest {
         assertEquals(View.GONE, list.visibility)
         headings.findViewById<EditText>(R.id.et_search).setText("")
         waitFor("the whole list again") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun aHeadingInsideAGroupOfAyatOpensThatGroup() {
+        QuranDatabase(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
+            .execSQL("update translation set groupId = 6339 where ayatId in (select ayatId from aayaat where surahId = 113 and ayatNumber between 3 and 5)")
+        val headings: HeadingActivity = start(Intent(RuntimeEnvironment.getApplication(), HeadingActivity::class.java).putExtra("surah_no", 113))
+        val list = headings.findViewById<RecyclerView>(R.id.rcy_topic)
+        assertEquals("جادو کے شر سے پناہ", rows(list, 3, R.id.tv_topic)[1])
+        tap(list, 1)
+        val opened = awaitStarted(headings, TafseerDetailPage::class.java)
+        val ayat = opened.getParcelableArrayListExtra<tafsserListPopulationModel>(Constant.LIST)!!
+        assertEquals("3-5", ayat[opened.getIntExtra(Constant.CURRENTINDEX, -1)].aayatNumber)
     }
 }
