@@ -20,6 +20,8 @@ import com.telnero.AlQuran.Translation.activities.tafseerContent.html
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
 import com.telnero.AlQuran.Translation.variables.Constant
+import com.telnero.AlQuran.Translation.activities.surah_intro.SurahIntroDetail
+import com.telnero.AlQuran.Translation.database.content.SiratDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -88,5 +90,16 @@ class TopicsTest {
         val opened = awaitStarted(headings, TafseerDetailPage::class.java)
         val ayat = opened.getParcelableArrayListExtra<tafsserListPopulationModel>(Constant.LIST)!!
         assertEquals("3-5", ayat[opened.getIntExtra(Constant.CURRENTINDEX, -1)].aayatNumber)
+    }
+
+    @Test
+    fun aSurahWithoutHeadingsOpensItsIntroduction() {
+        SiratDatabase(RuntimeEnvironment.getApplication()).openHelper.writableDatabase.execSQL("delete from book_heading where surah_no = 114")
+        val topics = Robolectric.buildActivity(TopicActivity::class.java).setup().get()
+        val surahs = topics.findViewById<RecyclerView>(R.id.rcy_surah)
+        rows(surahs, 4, R.id.name)
+        tap(surahs, 3)
+        val opened = awaitStarted(topics, SurahIntroDetail::class.java)
+        assertEquals(listOf(114, "اَلنَّاس"), listOf(opened.getIntExtra(Constant.SURAHNUMBER, 0), opened.getStringExtra("surahName")))
     }
 }
