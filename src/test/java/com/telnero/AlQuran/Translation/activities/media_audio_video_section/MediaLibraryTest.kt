@@ -1,0 +1,103 @@
+package com.telnero.AlQuran.Translation.activities.media_audio_video_section
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.LocalServerRule
+import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
+import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.clickRow
+import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.start
+import com.telnero.audioplayer.AudioPlayer.AudioNotificationService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The view of row [position] of [list], once it shows. */
+internal fun row(list: RecyclerView, position: Int): View {
+    waitFor("row $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Waits until the rows of [list] show [names] in their [nameView]s. */
+internal fun waitForRows(list: RecyclerView, names: List<String>, nameView: Int = R.id.categoy_name) =
+    waitFor("the rows $names") {
+        list.adapter!!.itemCount == names.size &&
+            names.indices.map { row(list, it).findViewById<TextView>(nameView).text.toString() } == names
+    }
+
+/** The activity that a click on row [position] of [list] starts. */
+internal fun openRow(activity: Activity, list: RecyclerView, position: Int): Intent {
+    waitFor("row $position") { list.adapter!!.itemCount > position }
+    row(list, position).performClick()
+    return shadowOf(activity).nextStartedActivity
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MediaLibraryTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    @get:Rule
+    val databases = DatabasesRule()
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    /** The next start of the player service, once the app has asked for it. */
+    private fun playerStart(): Intent {
+        var started: Intent? = null
+        waitFor("the player service to start") {
+            started = generateSequence { shadowOf(application).nextStartedService }
+                .firstOrNull { it.component?.className == AudioNotificationService::class.java.name }
+            started != null
+        }
+        return started!!
+    }
+
+    @Test
+    fun homeItem3ListsTheTilawatCategoriesAndAClipPlaysWithThePlayerNotification() {
+        val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
+        val listening: Listening = start(clickRow(home, home.findViewById(R.id.home_list), 3))
+        val clips: ListeningDetailList = start(openRow(listening, listening.findViewById(R.id.cat_list), 1))
+        assertEquals(102, clips.intent.getIntExtra("id", 0))
+        val list = clips.findViewById<RecyclerView>(R.id.cat_list)
+        // newest first, as the cache gives them
+        waitForRows(list, listOf("Surah Al-Kawthar", "Surah Al-Ikhlas", "Surah Al-Falaq", "Surah An-Nas"))
+
+        // The host's part: the service that the app binds and starts, and its media player.
+        val url = System.getProperty("alquran.server") + "media/audio/1012.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(application, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val service = Robolectric.buildService(AudioNotificationService::class.java).create().get()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, AudioNotificationService::class.java), service.onBind(Intent()))
+
+        row(list, 2).findViewById<View>(R.id.play_iamge).performClick()
+        val started = playerStart()
+        assertEquals("play_audio", started.action)
+        assertEquals(url, started.getStringExtra("media_url"))
+        service.onStartCommand(started, 0, 1)
+        waitFor("playback") { service.isPlaying }
+        val notification = shadowOf(service).lastForegroundNotification
+        val shown = notification.contentView.apply(application, FrameLayout(application))
+        assertEquals("Surah Al-Falaq", shown.findViewById<TextView>(R.id.status_bar_track_name).text.toString())
+    }
+}
