@@ -100,4 +100,25 @@ class MediaLibraryTest {
         val shown = notification.contentView.apply(application, FrameLayout(application))
         assertEquals("Surah Al-Falaq", shown.findViewById<TextView>(R.id.status_bar_track_name).text.toString())
     }
+
+    @Test
+    fun homeItems5And6ListProgrammesAndOpenThePlayerScreen() {
+        val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
+        val tafseer: QuranKayMutaliqpProgramDetail = start(clickRow(home, home.findViewById(R.id.home_list), 5))
+        val tafseerList = tafseer.findViewById<RecyclerView>(R.id.media_list)
+        waitForRows(tafseerList, listOf("Tafseer of Surah Al-Ikhlas", "Tafseer of Surah Al-Fatiha, part 2", "Tafseer of Surah Al-Fatiha, part 1"), R.id.media_title)
+
+        val player: MediaPlayerActivity = start(openRow(tafseer, tafseerList, 2))
+        val name = player.findViewById<TextView>(R.id.name)
+        waitFor("the clip's name") { name.text == "Tafseer of Surah Al-Fatiha, part 1" }
+        // a clip with audio and video opens as video, which the phone's player plays
+        player.findViewById<View>(R.id.play_btn).performClick()
+        val video = shadowOf(player).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, video.action)
+        assertEquals(System.getProperty("alquran.server") + "media/video/6001.mp4", video.dataString)
+
+        val listening: Listening = start(clickRow(home, home.findViewById(R.id.home_list), 6))
+        val programmes: QuranKayMutaliqpProgramDetail = start(openRow(listening, listening.findViewById(R.id.cat_list), 1))
+        waitForRows(programmes.findViewById(R.id.media_list), listOf("Tajweed: the long vowels", "Tajweed: the letters' points of articulation"), R.id.media_title)
+    }
 }
