@@ -1,10 +1,14 @@
 package com.telnero.AlQuran.Translation.activities.media_audio_video_section
 
+import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +19,13 @@ import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.clickRow
 import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.start
+import com.telnero.AlQuran.Translation.managers.getLongPreference
+import com.telnero.AlQuran.Translation.utils.applyResource
+import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.audioplayer.AudioPlayer.AudioNotificationService
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -26,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -61,6 +71,8 @@ class MediaLibraryTest {
     val databases = DatabasesRule()
 
     private val application = RuntimeEnvironment.getApplication()
+
+    private fun text(id: Int) = applyResource(application).getString(id)
 
     /** The next start of the player service, once the app has asked for it. */
     private fun playerStart(): Intent {
@@ -120,5 +132,40 @@ class MediaLibraryTest {
         val listening: Listening = start(clickRow(home, home.findViewById(R.id.home_list), 6))
         val programmes: QuranKayMutaliqpProgramDetail = start(openRow(listening, listening.findViewById(R.id.cat_list), 1))
         waitForRows(programmes.findViewById(R.id.media_list), listOf("Tajweed: the long vowels", "Tajweed: the letters' points of articulation"), R.id.media_title)
+    }
+
+    @Test
+    fun aSearchNarrowsTheClipsAndAFoundClipIsSharedDownloadedAndDeleted() {
+        val intent = Intent(application, ListeningDetailList::class.java).putExtra("id", 102).putExtra(Constant.HEADING_TITLE, "Tilawat")
+        val clips: ListeningDetailList = start(intent)
+        val list = clips.findViewById<RecyclerView>(R.id.cat_list)
+        waitForRows(list, listOf("Surah Al-Kawthar", "Surah Al-Ikhlas", "Surah Al-Falaq", "Surah An-Nas"))
+        clips.findViewById<View>(R.id.menu_img1).performClick()
+        clips.findViewById<EditText>(R.id.search_tialwat).setText("al-f")
+        waitForRows(list, listOf("Surah Al-Falaq"))
+
+        // the found clip's row acts on that clip
+        row(list, 0).findViewById<View>(R.id.share_layout).performClick()
+        val shared = shadowOf(clips).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val url = System.getProperty("alquran.server") + "media/audio/1012.mp3"
+        assertEquals("Surah Al-Falaq\n$url", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        row(list, 0).findViewById<View>(R.id.download_layout).performClick()
+        assertEquals(text(R.string.cancel_text), row(list, 0).findViewById<TextView>(R.id.download_text).text.toString())
+        val downloads = shadowOf(application.getSystemService(DownloadManager::class.java))
+        val request = downloads.getRequest(getLongPreference(application, "Surah Al-Falaq.mp3"))
+        assertEquals(url, shadowOf(request).uri.toString())
+
+        // The host's part: the download finishes, on mounted storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(shadowOf(request).destination.path!!).writeText("audio")
+        shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
+        application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        waitFor("the delete button") { row(list, 0).findViewById<TextView>(R.id.download_text).text == text(R.string.delete_text) }
+
+        row(list, 0).findViewById<View>(R.id.download_layout).performClick()
+        assertFalse(File(shadowOf(request).destination.path!!).exists())
+        assertEquals(text(R.string.download_text), row(list, 0).findViewById<TextView>(R.id.download_text).text.toString())
     }
 }
