@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -23,7 +24,11 @@ import com.telnero.AlQuran.Translation.managers.getLongPreference
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.audioplayer.AudioPlayer.AudioNotificationService
+import com.telnero.AlQuran.Translation.viewmodel.DownloadViewModel
 import java.io.File
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** The view of row [position] of [list], once it shows. */
@@ -167,5 +173,49 @@ class MediaLibraryTest {
         row(list, 0).findViewById<View>(R.id.download_layout).performClick()
         assertFalse(File(shadowOf(request).destination.path!!).exists())
         assertEquals(text(R.string.download_text), row(list, 0).findViewById<TextView>(R.id.download_text).text.toString())
+    }
+
+    @Test
+    fun theCacheServesTheCategoriesAndClipsOffline() {
+        fun categories() = start<Listening>(Intent(application, Listening::class.java).putExtra("listening_type", 4).putExtra(Constant.HEADING_TITLE, "Tilawat"))
+        fun clips() = start<ListeningDetailList>(Intent(application, ListeningDetailList::class.java).putExtra("id", 101).putExtra(Constant.HEADING_TITLE, "Tilawat"))
+        val fatiha = listOf("Surah Al-Fatiha (mujawwad)", "Surah Al-Fatiha (murattal)")
+        waitFor("3 categories") { categories().findViewById<RecyclerView>(R.id.cat_list).adapter!!.itemCount == 3 }
+        waitForRows(clips().findViewById(R.id.cat_list), fatiha)
+
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val listening = categories()
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast())
+        waitFor("the cached categories") { listening.findViewById<RecyclerView>(R.id.cat_list).adapter!!.itemCount == 3 }
+        assertEquals(101, openRow(listening, listening.findViewById(R.id.cat_list), 0).getIntExtra("id", 0))
+        waitForRows(clips().findViewById(R.id.cat_list), fatiha)
+    }
+
+    @Test
+    fun thePlayerScreenPlaysAnAudioClipDownloadsCancelsAndSharesItsLink() {
+        val programmes: QuranKayMutaliqpProgramDetail = start(Intent(application, QuranKayMutaliqpProgramDetail::class.java)
+            .putExtra("id", 608).putExtra(Constant.HEADING_TITLE, "Tafseer").putExtra(Constant.CATEGORY_TYPE, 6))
+        val list = programmes.findViewById<RecyclerView>(R.id.media_list)
+        waitForRows(list, listOf("Tafseer of Surah Al-Ikhlas", "Tafseer of Surah Al-Fatiha, part 2", "Tafseer of Surah Al-Fatiha, part 1"), R.id.media_title)
+        val player: MediaPlayerActivity = start(openRow(programmes, list, 1))
+        val name = player.findViewById<TextView>(R.id.name)
+        waitFor("the clip's name") { name.text == "Tafseer of Surah Al-Fatiha, part 2" }
+
+        val url = System.getProperty("alquran.server") + "media/audio/6002.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        player.findViewById<View>(R.id.play_btn).performClick()
+        waitFor("playback") { (application as KodeinAware).kodein.direct.instance<DownloadViewModel>().mediaPlayer?.isPlaying == true }
+
+        player.findViewById<View>(R.id.downalod).performClick()
+        val download = player.findViewById<TextView>(R.id.downlaod)
+        assertEquals(Constant.CANCEL, download.text.toString())
+        val request = shadowOf(application.getSystemService(DownloadManager::class.java)).getRequest(getLongPreference(application, "6002.mp3"))
+        assertEquals(url, shadowOf(request).uri.toString())
+
+        player.findViewById<View>(R.id.share).performClick()
+        val shared = shadowOf(player).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Tafseer of Surah Al-Fatiha, part 2 \n $url", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
