@@ -117,6 +117,12 @@ class MediaLibraryTest {
         val notification = shadowOf(service).lastForegroundNotification
         val shown = notification.contentView.apply(application, FrameLayout(application))
         assertEquals("Surah Al-Falaq", shown.findViewById<TextView>(R.id.status_bar_track_name).text.toString())
+
+        // the notification's pause and close buttons
+        service.onStartCommand(Intent(application, AudioNotificationService::class.java).setAction("pause"), 0, 2)
+        assertFalse(service.isPlaying)
+        service.onStartCommand(Intent(application, AudioNotificationService::class.java).setAction("stop"), 0, 3)
+        assertTrue(shadowOf(service).isForegroundStopped)
     }
 
     @Test
