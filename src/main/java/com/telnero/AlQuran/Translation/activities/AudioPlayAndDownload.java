@@ -32,6 +32,7 @@ import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.Spinner_Adapter;
+import com.telnero.AlQuran.Translation.variables.Constant;
 
 import java.io.File;
 import java.io.IOException;
@@ -445,7 +446,7 @@ onReceive();
     public String setLink(String surcahID,String Qari) {
         // This also overwrites the path field. With surah "007" and reciter "01", the URL ends in
         // the folder "Q01" and then "Surah/007.mp3".
-        path = "http://data2.audio-host.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + Qari + "/Surah"+"/" + surcahID + ".mp3";
+        path = Constant.onServer("http://data2.audio-host.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + Qari + "/Surah"+"/" + surcahID + ".mp3");
 
         return path;
     }
@@ -508,10 +509,10 @@ onReceive();
      */
     private void onReceive() {
 
-        // This key includes the ".mp3" suffix, while the keys used elsewhere are "surahId_qari"
-        // without it.
+        // The file name has the ".mp3" suffix; downloads are tracked under "surahId_qari" without
+        // it, the key checkDownload stores.
         String mediacode = surahId + "_" + qario + ".mp3";
-        if (isMediaDownloading(mediacode))
+        if (isMediaDownloading(surahId + "_" + qario))
         {
             audioDownloaded = false;
             imgPlayAudio.setImageResource(R.drawable.ic_clear_black_24dp);

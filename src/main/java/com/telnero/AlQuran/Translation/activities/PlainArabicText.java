@@ -79,6 +79,7 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.Plain_text_adapter;
 import com.telnero.AlQuran.Translation.adapters.Spinner_Adapter;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.dialogs.IntroDialog;
 import com.telnero.AlQuran.Translation.dialogs.ShareImage;
 import com.telnero.AlQuran.Translation.dialogs.ZoomDialog;
@@ -826,7 +827,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
      * path segment Q04/Surah/001.mp3, and also keeps it in path.
      */
     public String setLink(String TemSuraid, String qari) {
-        String audioFile = "http://media.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qari + "/Surah/" + TemSuraid + ".mp3";
+        String audioFile = Constant.onServer("http://media.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qari + "/Surah/" + TemSuraid + ".mp3");
         this.path = audioFile;
         return audioFile;
     }

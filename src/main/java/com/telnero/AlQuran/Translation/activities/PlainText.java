@@ -88,6 +88,7 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.Plain_text_adapter;
 import com.telnero.AlQuran.Translation.adapters.Spinner_Adapter;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.dialogs.IntroDialog;
 import com.telnero.AlQuran.Translation.dialogs.ShareImage;
 import com.telnero.AlQuran.Translation.dialogs.ZoomDialog;
@@ -1072,8 +1073,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
      * the path field.
      */
     public String setLink(String format, String qario) {
-        path = "http://audio.quran-app.example/Data/Quran/Data/Audio/arabic/Qirat/"
-                + "Q" + qario + "/Surah/" + format + ".mp3";
+        path = Constant.onServer("http://audio.quran-app.example/Data/Quran/Data/Audio/arabic/Qirat/"
+                + "Q" + qario + "/Surah/" + format + ".mp3");
         return path;
     }
 

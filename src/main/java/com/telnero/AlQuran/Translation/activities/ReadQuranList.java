@@ -87,6 +87,7 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.ReadQuranListAdapter;
 import com.telnero.AlQuran.Translation.adapters.Spinner_Adapter;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.dialogs.AyatBookMarkCustomDialog;
 import com.telnero.AlQuran.Translation.dialogs.RukuListDialog;
 import com.telnero.AlQuran.Translation.dialogs.ShareImage;
@@ -870,7 +871,7 @@ public class ReadQuranList extends AppCompatActivity {
      * a side effect it also assigns it to the path field.
      */
     public String setLink(String id, String qario) {
-        path = "http://audio.quran-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qario + "/Surah/" + id + ".mp3";
+        path = Constant.onServer("http://audio.quran-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qario + "/Surah/" + id + ".mp3");
         return path;
     }
 

@@ -1,0 +1,93 @@
+package com.telnero.AlQuran.Translation.activities
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.LocalServerRule
+import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.Utilities.Constants
+import com.telnero.AlQuran.Translation.Utilities.MainDBHelper
+import com.telnero.AlQuran.Translation.model.Download
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Readers and audio of the older Java generation, started as their callers start them. */
+@RunWith(RobolectricTestRunner::class)
+class OlderReadersTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
+    @get:Rule
+    val databases = DatabasesRule()
+
+    private fun imageOf(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    @Test
+    fun downloadedSurahOpensItsAudioScreenWhichDownloadsThenPlaysTheRecitation() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        MainDBHelper.getInstance(context).inserDownload(Download("الفاتحة", 1))
+
+        val list = Robolectric.buildActivity(DownloadedSurahList::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.bookmark_list)
+        waitFor("the downloaded surah") { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.parentlayout).performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(AudioPlayAndDownload::class.java.name, intent.component!!.className)
+
+        val audio = Robolectric.buildActivity(AudioPlayAndDownload::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("الفاتحة", audio.findViewById<TextView>(R.id.txtSurahName).text.toString())
+        val play = audio.findViewById<ImageView>(R.id.imgPlayAudio)
+        play.performClick()
+
+        // the first reciter's recitation of surah 1, from the audio host (the local server)
+        val downloads = context.getSystemService(DownloadManager::class.java)
+        val request = shadowOf(shadowOf(downloads).getRequest(audio.pref.getLong("1_01", -1)))
+        val url = System.getProperty("alquran.server") + "Data/Quran/Data/Audio/arabic/Qirat/Q01/Surah/001.mp3"
+        assertEquals(url, request.uri.toString())
+        assertEquals(R.drawable.ic_clear_black_24dp, imageOf(play))
+
+        // another download finishing leaves this one shown as running
+        request.status = DownloadManager.STATUS_RUNNING
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.ic_clear_black_24dp, imageOf(play))
+
+        val file = File(Constants.MEDIA_PATH, "1_01.mp3")
+        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, imageOf(play))
+        play.performClick()
+        assertTrue(audio.player.isPlaying)
+        assertEquals(R.drawable.ic_pause_black_24dp, imageOf(play))
+    }
+}
