@@ -1710,7 +1710,7 @@ public class ReadQuranList extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             // in para 7 the text of item 17 is split at the marker and the rest moved to item 18
-            if (final_ParaData.get(17).getParaId() == 7) {
+            if (id == 7 && final_ParaData.get(17).getParaId() == 7) {
                 Para model = final_ParaData.get(17);
                 String name = model.getName();
                 String s1 = name.split(" \ufc5f")[0];
