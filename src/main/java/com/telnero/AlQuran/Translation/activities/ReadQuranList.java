@@ -87,6 +87,7 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.ReadQuranListAdapter;
 import com.telnero.AlQuran.Translation.adapters.Spinner_Adapter;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.dialogs.AyatBookMarkCustomDialog;
 import com.telnero.AlQuran.Translation.dialogs.RukuListDialog;
 import com.telnero.AlQuran.Translation.dialogs.ShareImage;
@@ -870,7 +871,7 @@ public class ReadQuranList extends AppCompatActivity {
      * a side effect it also assigns it to the path field.
      */
     public String setLink(String id, String qario) {
-        path = "http://audio.quran-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qario + "/Surah/" + id + ".mp3";
+        path = Constant.onServer("http://audio.quran-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qario + "/Surah/" + id + ".mp3");
         return path;
     }
 
@@ -1709,7 +1710,7 @@ public class ReadQuranList extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             // in para 7 the text of item 17 is split at the marker and the rest moved to item 18
-            if (final_ParaData.get(17).getParaId() == 7) {
+            if (id == 7 && final_ParaData.get(17).getParaId() == 7) {
                 Para model = final_ParaData.get(17);
                 String name = model.getName();
                 String s1 = name.split(" \ufc5f")[0];
