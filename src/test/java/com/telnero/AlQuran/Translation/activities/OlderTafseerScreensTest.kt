@@ -1,0 +1,74 @@
+package com.telnero.AlQuran.Translation.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Translation, tafseer and topic screens of the older Java generation, started as their callers start them. */
+@RunWith(RobolectricTestRunner::class)
+class OlderTafseerScreensTest {
+    @get:Rule val databases = DatabasesRule()
+
+    private inline fun <reified T : android.app.Activity> start(intent: Intent.() -> Unit): T =
+        Robolectric.buildActivity(T::class.java,
+            Intent(RuntimeEnvironment.getApplication(), T::class.java).apply(intent)).setup().get()
+
+    @Test
+    fun surahIntroductionShowsThePassedIntroduction() {
+        val activity = start<SurahIntroduction> { putExtra("Intro_data", "<p>sample intro</p>"); putExtra("intro_type", "Surah") }
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webSurahIntroduction)).lastLoadDataWithBaseURL
+        assertTrue(page.data.contains("<p>sample intro</p>"))
+    }
+
+    @Test
+    fun swipeExplanationShowsAnAyatAndStepsToTheNext() {
+        val activity = start<SwipeAyatExplanation> {
+            putExtra("data", Bundle().apply { putString("category", "Surah"); putInt("surah_id", 112); putInt("current_ayat", 1) })
+        }
+        val arabic = activity.findViewById<TextView>(R.id.txtArabic)
+        waitFor("the ayat") { arabic.text.isNotEmpty() }
+        assertEquals("قُلْ هُوَ اللّٰهُ اَحَدٌ", arabic.text.toString())
+        activity.findViewById<View>(R.id.imgNext).performClick()
+        waitFor("the next ayat") { arabic.text.toString() == "اَللّٰهُ الصَّمَدُ" }
+    }
+
+    @Test
+    fun wordByWordListsTheRange() {
+        val activity = start<WordbyWord_Text> { putExtra("surahid", 112); putExtra("ayatrange", "1 - 4") }
+        assertEquals(4, activity.findViewById<ListView>(R.id.lstDialogData).adapter.count)
+    }
+
+    @Test
+    fun surahTopicsAreListedWithTheirAyatRange() {
+        val activity = start<SurahWiseDetail> { putExtra("id", 112); putExtra("name", "الاخلاص") }
+        val list = activity.findViewById<ListView>(R.id.lstSurahDetail)
+        waitFor("the topics") { list.adapter != null }
+        assertEquals(1, list.adapter.count)
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("توحید", row.findViewById<TextView>(R.id.txtTopic).text.toString())
+        assertEquals("1 - 4", row.findViewById<TextView>(R.id.txtAyaatRange).text.toString())
+    }
+
+    @Test
+    fun prayerTimesTafseerShowsTheVerseWithItsTranslation() {
+        val activity = start<PrayerTimesTafseerActivity> { putExtra("versesId", 6332); putExtra("groupId", 0); putExtra("locale", "ur") }
+        assertTrue(activity.findViewById<TextView>(R.id.tv_intro_tafseer).text.contains("112"))
+        val page = shadowOf(activity.findViewById<WebView>(R.id.web_view_tafseer)).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ"))
+    }
+}
