@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.qurandb.quranEntity
+import com.telnero.AlQuran.Translation.model.SearchResult
 import com.telnero.AlQuran.Translation.managers.TypefaceManager as TypeFaceManager
 import com.telnero.AlQuran.Translation.customization.ArabicTextView
 import com.telnero.AlQuran.reusables.MehrFont
@@ -36,6 +37,17 @@ class SearchResultAdapter(
     private val mContext: Context,
     private val callBack: ClickListenerWihId,
 ) : BaseRecyclerViewAdapter<quranEntity>() {
+
+    /**
+     * The form of the older topic screen (MatalidDetailActivity): its rows come from MainDBHelper
+     * as SearchResult and show their translation; without a listener, taps and look-ups do nothing.
+     */
+    constructor(context: Context, results: List<SearchResult>, callBack: ClickListenerWihId?) :
+        this(context, callBack ?: object : ClickListenerWihId {}) {
+        addItem(results.map {
+            quranEntity(null, it.aayatId, 0, it.surahId, it.paraId, null, it.arabic, it.translation, it.translation, null, null, null)
+        })
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<quranEntity> {
         val inflater = LayoutInflater.from(parent.context)

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
@@ -70,5 +71,15 @@ class OlderTafseerScreensTest {
         assertTrue(activity.findViewById<TextView>(R.id.tv_intro_tafseer).text.contains("112"))
         val page = shadowOf(activity.findViewById<WebView>(R.id.web_view_tafseer)).lastLoadDataWithBaseURL.data
         assertTrue(page.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ"))
+    }
+
+    @Test
+    fun topicDetailListsTheAyatOfTheTopic() {
+        val activity = start<MatalidDetailActivity> { putExtra("matalibId", 1); putExtra("matalibName", "توحید") }
+        assertEquals("توحید", activity.findViewById<TextView>(R.id.tvMatalib).text.toString())
+        val list = activity.findViewById<RecyclerView>(R.id.rcySearchResult)
+        list.measure(0, 0); list.layout(0, 0, 480, 2000)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("کہو: وہ اللہ ایک ہے۔", list.getChildAt(0).findViewById<TextView>(R.id.searchText).text.toString())
     }
 }
