@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.model.SearchResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,5 +82,16 @@ class OlderTafseerScreensTest {
         list.measure(0, 0); list.layout(0, 0, 480, 2000)
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals("کہو: وہ اللہ ایک ہے۔", list.getChildAt(0).findViewById<TextView>(R.id.searchText).text.toString())
+    }
+
+    @Test
+    fun ayatDescriptionShowsTheChosenAyatWithItsTranslation() {
+        // As its callers hand it on: the chosen row in SearchResult's shared instance, the translation in "type".
+        SearchResult.getINSTANCE().setModel(SearchResult(6332, 1, 0, 112, 30, 0, "Surah", ""))
+        val activity = start<AyatDescription> { putExtra("type", "کنز العرفان") }
+        val web = shadowOf(activity.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the ayat") { web.lastLoadDataWithBaseURL != null }
+        assertEquals("اَلْاِخْلَاص", activity.findViewById<TextView>(R.id.txtSurahName).text.toString())
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && web.lastLoadDataWithBaseURL.data.contains("کہو: وہ اللہ ایک ہے۔"))
     }
 }
