@@ -414,8 +414,8 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
         pendingIntent = PendingIntent.getBroadcast(
                 Settings.this,
                 requestCode,
-                new Intent(Settings.this, AlaramReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(Settings.this, AlaramReceiver.class).setAction("ALARM_ACTION_QURAN"),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.setInexactRepeating(
                 AlarmManager.RTC_WAKEUP,
@@ -436,7 +436,7 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
         calendar.set(Calendar.HOUR_OF_DAY, Utils.getNotificaionhour(getApplicationContext()));
         calendar.set(Calendar.MINUTE, Utils.getNotificaionmin(getApplicationContext()));
 
-        PendingIntent intent1 = PendingIntent.getBroadcast(this, requestCode, new Intent(this, AlaramReceiver.class), PendingIntent.FLAG_NO_CREATE);
+        PendingIntent intent1 = PendingIntent.getBroadcast(this, requestCode, new Intent(this, AlaramReceiver.class).setAction("ALARM_ACTION_QURAN"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager1 = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 
