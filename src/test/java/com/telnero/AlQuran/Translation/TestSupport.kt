@@ -1,11 +1,14 @@
 package com.telnero.AlQuran.Translation
 
+import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.room.RoomDatabase
 import com.sun.net.httpserver.HttpServer
+import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper
+import com.telnero.AlQuran.Translation.Utilities.MainDBHelper
 import com.telnero.AlQuran.Translation.data.fav_Database.BookmarkDatabase
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
 import com.telnero.AlQuran.Translation.database.content.SiratDatabase
@@ -22,6 +25,12 @@ object TestSupport {
         for (database in listOf(QuranDatabase::class.java, SiratDatabase::class.java, BookmarkDatabase::class.java)) {
             val instance = database.getDeclaredField("instance").apply { isAccessible = true }
             (instance.get(null) as RoomDatabase?)?.close()
+            instance.set(null, null)
+        }
+        // The older generation's helpers are singletons too (MainDBHelper, Bookmark_download_DBHelper).
+        for ((helper, field) in listOf(MainDBHelper::class.java to "helper", Bookmark_download_DBHelper::class.java to "database")) {
+            val instance = helper.getDeclaredField(field).apply { isAccessible = true }
+            (instance.get(null) as SQLiteOpenHelper?)?.close()
             instance.set(null, null)
         }
     }
