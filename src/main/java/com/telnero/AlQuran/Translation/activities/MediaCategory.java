@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.activities.introduction.About;
 import com.telnero.AlQuran.Translation.activities.search.Search;
 import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
@@ -178,10 +179,10 @@ public class MediaCategory extends AlQuran {
         // trailing space kept in the URL.
         if (getIntent().getStringExtra("Type").equals("muftiqasim")) {
             header_type.setText("قرآن سے متعلق سلسلے");
-            createQuranRequest("https://www.media-library.example/medialibraryservice/category/app/" + 25 + " ");
+            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 25 + " ");
         } else {
             header_type.setText("تلاوتِ قرآن");
-            createQuranRequest("https://www.media-library.example/medialibraryservice/category/app/" + 22 + " ");
+            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 22 + " ");
         }
 
 

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.adapters.MuftiQasimMediaAdapter;
 import com.telnero.AlQuran.Translation.interfaces.ItemClick;
@@ -96,9 +97,9 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
         // The Type extra picks one of two category endpoints. The same choice is repeated in
         // populateMedia, and the two responses may arrive in either order.
         if(type.equals("muftiqasim")){
-            createCategoryRequest("https://www.telnero.net/medialibraryservice/category/app/25 ");
+            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25 ");
         }else{
-            createCategoryRequest("https://www.telnero.net/medialibraryservice/category/app/22 ");
+            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22 ");
 
         }
         // Depends on init having already set b and type.
@@ -110,9 +111,9 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
         // cat_id.
         id= b.getInt("mediaid");
         if(type.equals("muftiqasim")){
-            relatedMedia("https://www.telnero.net/medialibraryservice/category/app/25 ",b.getInt("mediaid"));
+            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25 ",b.getInt("mediaid"));
         }else{
-            relatedMedia("https://www.telnero.net/medialibraryservice/category/app/22 ",b.getInt("mediaid"));
+            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22 ",b.getInt("mediaid"));
         }
 
     }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.interfaces.OnSelectionType;
 import com.telnero.AlQuran.Translation.volley.CategoryMedia;
@@ -74,9 +75,9 @@ public class CategoyAdapter extends RecyclerView.Adapter<CategoyAdapter.ViewHold
             }).build();
             // The image URL ends in the category id followed by ".png".
             if (categoryList.get(position).getType().equals("scholar_a")) {
-                picasso.load("https://media.example/mobile/static/images/apps/93/app/" + categoryList.get(position).getId() + ".png").into(holder.cat_img);
+                picasso.load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png").into(holder.cat_img);
             } else {
-                picasso.load("https://media.example/mobile/static/images/apps/93/app/" + categoryList.get(position).getId() + ".png").into(holder.cat_img);
+                picasso.load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png").into(holder.cat_img);
             }
 
         }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnero.AlQuran.Translation.R;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.telnero.AlQuran.Translation.interfaces.ItemClick;
 import com.telnero.AlQuran.Translation.model.Media;
 import com.squareup.picasso.Picasso;
@@ -65,7 +66,7 @@ public class MuftiQasimMediaAdapter extends RecyclerView.Adapter<MuftiQasimMedia
             if (type.equals("cat")) {
                 // The category image URL is built from the item id plus ".png". A failed load
                 // shows the placeholder.
-                Picasso.with(context).load("https://media.example/mobile/static/images/apps/93/app/" + list.get(position).getId() + ".png").error(R.drawable.place_holder_media).placeholder(R.drawable.place_holder_media).into(holder.img_view);
+                Picasso.with(context).load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + list.get(position).getId() + ".png").error(R.drawable.place_holder_media).placeholder(R.drawable.place_holder_media).into(holder.img_view);
                 holder.tv_main_heading.setText(muftiQasimModel.getTitle());
                 holder.tv_sub_heading.setText(muftiQasimModel.getCount() + " Media");
             } else {
