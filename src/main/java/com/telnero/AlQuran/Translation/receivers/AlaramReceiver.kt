@@ -73,7 +73,7 @@ class AlaramReceiver : BroadcastReceiver() {
         // PendingIntent, updated in place.
         val contentIntent = PendingIntent.getActivity(
             context, REQUEST_CCODE_NOTIFY, notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val alarmSound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

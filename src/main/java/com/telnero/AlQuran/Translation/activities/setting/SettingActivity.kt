@@ -48,6 +48,7 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
         setContentView(R.layout.setting)
         populateHeader()
         populateTranslationSpinner()
+        populateFontSettingSpinner()
         populateFontSize()
         reminderInit()
         qariSelectListener()
@@ -181,9 +182,8 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
                     i++
                 }
 
-                // This uses populateTranslationTypeSpinner, whose selection is looked up in temp
-                // by id, not in fontList.
-                populateTranslationTypeSpinner(
+                // The selection is the index in fontList, as for the qari.
+                populateQari(
                     findViewById<View?>(R.id.fontSetting) as Spinner,
                     pos,
                     fontList,
