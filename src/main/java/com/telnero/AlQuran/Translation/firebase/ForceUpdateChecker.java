@@ -2,17 +2,28 @@ package com.telnero.AlQuran.Translation.firebase;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.model.LatestUpdate;
 import com.telnero.AlQuran.Translation.model.Updates;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * App update check: Remote Config says whether an update is required, which version is current
  * and where to get it (MyApplication sets the defaults: not required, "1.0.0", no URL). The
- * listener hears of it only when an update is required and the installed version is older.
+ * listener hears of it, on the main thread, only when an update is required and the installed
+ * version is older; what the update brings comes from the update JSON, else the version is its
+ * heading.
  * Use: {@code ForceUpdateChecker.with(context).onUpdateNeeded(listener).check()}.
  */
 public class ForceUpdateChecker {
@@ -56,14 +67,34 @@ public class ForceUpdateChecker {
             return;
         }
         String updateUrl = remoteConfig.getString(KEY_UPDATE_URL);
-        Updates updates = new Updates();
-        updates.setHeading(currentVersion);
-        updates.setDescription(new ArrayList<>());
-        LatestUpdate latestUpdate = new LatestUpdate();
-        latestUpdate.setCurentVersion(currentVersion);
-        latestUpdate.setAppUrl(updateUrl);
-        latestUpdate.setUpdates(updates);
-        onUpdateNeededListener.onUpdateNeeded(updateUrl, currentVersion, latestUpdate);
+        OnUpdateNeededListener listener = onUpdateNeededListener;
+        new Thread(() -> {
+            LatestUpdate latestUpdate = fetchLatestUpdate();
+            if (latestUpdate == null || latestUpdate.getUpdates() == null || latestUpdate.getUpdates().getHeading() == null) {
+                Updates updates = new Updates();
+                updates.setHeading(currentVersion);
+                updates.setDescription(new ArrayList<>());
+                latestUpdate = new LatestUpdate();
+                latestUpdate.setCurentVersion(currentVersion);
+                latestUpdate.setAppUrl(updateUrl);
+                latestUpdate.setUpdates(updates);
+            }
+            LatestUpdate update = latestUpdate;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onUpdateNeeded(updateUrl, currentVersion, update));
+        }).start();
+    }
+
+    /**
+     * What the new version brings, from the update JSON (Constants.URL_APP_VERSION_CHECK); null
+     * when it can't be had.
+     */
+    private static LatestUpdate fetchLatestUpdate() {
+        Request request = new Request.Builder().url(Constants.URL_APP_VERSION_CHECK).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.isSuccessful() ? new Gson().fromJson(response.body().string(), LatestUpdate.class) : null;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     private String getAppVersion() {
