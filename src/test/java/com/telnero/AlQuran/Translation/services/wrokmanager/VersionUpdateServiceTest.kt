@@ -2,9 +2,11 @@ package com.telnero.AlQuran.Translation.services.wrokmanager
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
@@ -12,6 +14,9 @@ import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.Splash
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
+import com.telnero.AlQuran.Translation.data.qurandb.versionEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -33,9 +38,13 @@ class VersionUpdateServiceTest {
     @get:Rule val databases = DatabasesRule()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Online, and in the app's own process, where WorkManager runs work at once (Robolectric leaves processName unset). */
+    /**
+     * Online, and in the app's own process, where WorkManager runs work at once (Robolectric leaves
+     * processName unset); WorkManager is process-wide, while each test has a new app.
+     */
     private fun online() {
         app.applicationInfo.processName = app.packageName
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -45,17 +54,30 @@ class VersionUpdateServiceTest {
     private fun query(sql: String, vararg args: Any) =
         QuranDatabase(app).openHelper.readableDatabase.query(sql, args).use { it.moveToFirst(); it.getString(0) }
 
-    @Test
-    fun splashQueuesTheUpdateWhichStoresNewerVersionsAndHomeShowsIt() {
+    private fun splashRunsTheUpdate() {
         online()
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        Robolectric.buildActivity(Splash::class.java).setup()
         val work = WorkManager.getInstance(app).getWorkInfosByTag(VersionUpdateService::class.java.name)
         waitFor("the update to run") { work.get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+    }
+
+    @Test
+    fun splashQueuesTheUpdateWhichStoresNewerVersionsAndHomeShowsIt() {
+        splashRunsTheUpdate()
         waitFor("version 2 stored") { query("SELECT max(id) FROM version") == "2" }
         waitFor("the newer text") { query("SELECT translation FROM translation WHERE id = 1").endsWith("(نسخہ 1.1)") }
         assertEquals("الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ", query("SELECT arabicText FROM aayaat WHERE ayatId = 2"))
         val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
         val label = home.findViewById<TextView>(R.id.version)
         waitFor("the version label") { label.text.endsWith(".2") }
+    }
+
+    @Test
+    fun nothingChangesWhenTheServerHasNoNewerVersion() {
+        val arabic = query("SELECT arabicText FROM aayaat WHERE ayatId = 2")
+        runBlocking(Dispatchers.IO) { QuranDatabase(app).onVersionDao().getinsertVersion(versionEntity(2, "1.1", 1, "2024-01-01 00:00:00", "2024-01-01 00:00:00")) }
+        splashRunsTheUpdate()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(arabic, "2"), listOf(query("SELECT arabicText FROM aayaat WHERE ayatId = 2"), query("SELECT max(id) FROM version")))
     }
 }
