@@ -11,6 +11,7 @@ import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.reusables.AppVersionDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -31,15 +32,31 @@ class ForceUpdateCheckerTest {
 
     @get:Rule val databases = DatabasesRule()
 
-    /** Home started with Remote Config answering [required] and [version] (the app is 1.7.9). */
-    private fun homeWith(required: Boolean, version: String): Homepage {
-        val set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+    /**
+     * Remote Config answers [required] and [version] (the app is 1.7.9). It is process-wide, and
+     * MyApplication sets its defaults at each start: they are set again until these stay.
+     */
+    private fun answer(required: Boolean, version: String) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val values = mapOf(
             ForceUpdateChecker.KEY_UPDATE_REQUIRED to required, ForceUpdateChecker.KEY_CURRENT_VERSION to version,
             ForceUpdateChecker.KEY_UPDATE_URL to STORE
-        ))
-        waitFor("the Remote Config values") { set.isComplete }
+        )
+        repeat(3) {
+            waitFor("the Remote Config values") {
+                (config.getBoolean(ForceUpdateChecker.KEY_UPDATE_REQUIRED) == required &&
+                        config.getString(ForceUpdateChecker.KEY_CURRENT_VERSION) == version).also { if (!it) config.setDefaultsAsync(values) }
+            }
+            Thread.sleep(100)
+        }
+    }
+
+    private fun homeWith(required: Boolean, version: String): Homepage {
+        answer(required, version)
         return Robolectric.buildActivity(Homepage::class.java).setup().get()
     }
+
+    @After fun appDefaults() = answer(false, "1.0.0")
 
     private fun Homepage.updateDialog() = supportFragmentManager.fragments.filterIsInstance<AppVersionDialog>().firstOrNull()
 
