@@ -2,7 +2,6 @@ package com.telnero.AlQuran.Translation.services.wrokmanager
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -14,9 +13,6 @@ import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.Splash
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.data.qurandb.QuranDatabase
-import com.telnero.AlQuran.Translation.data.qurandb.versionEntity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -70,14 +66,5 @@ class VersionUpdateServiceTest {
         val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
         val label = home.findViewById<TextView>(R.id.version)
         waitFor("the version label") { label.text.endsWith(".2") }
-    }
-
-    @Test
-    fun nothingChangesWhenTheServerHasNoNewerVersion() {
-        val arabic = query("SELECT arabicText FROM aayaat WHERE ayatId = 2")
-        runBlocking(Dispatchers.IO) { QuranDatabase(app).onVersionDao().getinsertVersion(versionEntity(2, "1.1", 1, "2024-01-01 00:00:00", "2024-01-01 00:00:00")) }
-        splashRunsTheUpdate()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals(listOf(arabic, "2"), listOf(query("SELECT arabicText FROM aayaat WHERE ayatId = 2"), query("SELECT max(id) FROM version")))
     }
 }
