@@ -1,0 +1,63 @@
+package com.telnero.AlQuran.Translation.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.activities.search.Search
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older generation's start: SplashScreen → HomePage, its cards and drawer, and the reading list a card opens. */
+@RunWith(RobolectricTestRunner::class)
+class OlderHomeTest {
+    @get:Rule val databases = DatabasesRule()
+
+    private fun startedBy(activity: android.app.Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun splashOpensHomeWhoseCardsAndDrawerRowsOpenTheirScreens() {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val homeIntent = startedBy(splash)
+        assertEquals(HomePage::class.java.name, homeIntent.component!!.className)
+
+        val home = Robolectric.buildActivity(HomePage::class.java, homeIntent).setup().get()
+        val cards = home.findViewById<RecyclerView>(R.id.rcyHomePage)
+        waitFor("the cards") { cards.adapter?.itemCount == 6 && cards.findViewHolderForAdapterPosition(1) != null }
+        // MaterialRippleLayout hands its click listener to its child
+        (cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.material_effect) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(ParaAndSurah::class.java.name, startedBy(home).component!!.className)
+
+        val drawer = home.findViewById<ListView>(R.id.lstMenu)
+        assertEquals(home.resources.getStringArray(R.array.menu_list3).size, drawer.adapter.count)
+        for ((row, screen) in listOf(0 to Introduction_Grid::class.java, 3 to Search::class.java)) {
+            drawer.performItemClick(null, row, 0)
+            assertEquals(screen.name, startedBy(home).component!!.className)
+        }
+    }
+
+    @Test
+    fun readingListOpensTheSurahInTheReader() {
+        val list = Robolectric.buildActivity(New_Read_List::class.java, Intent().putExtra("Type", "قرآن کریم")).setup().get()
+        val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
+        waitFor("the surahs") { surahs.adapter!!.itemCount == 4 && surahs.findViewHolderForAdapterPosition(0) != null }
+        (surahs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val intent = startedBy(list)
+        assertEquals(1, intent.getIntExtra("id", 0))
+        val reader = Robolectric.buildActivity(ReadQuranList::class.java, intent).setup().get()
+        waitFor("the ayat") { reader.findViewById<RecyclerView>(R.id.quran_data).adapter!!.itemCount > 0 }
+    }
+}
