@@ -1,5 +1,7 @@
 package com.telnero.AlQuran.Translation.activities;
 
+import org.robolectric.shadows.ShadowEnvironment;
+import com.telnero.AlQuran.Translation.Utilities.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +64,8 @@ public class OlderBookmarksAndSettingsTest {
     public void openTheBookmarkDatabaseAsTheOlderStartDoes() {
         Bookmark_download_DBHelper.init(context);
         TestSupport.INSTANCE.forgetFileProviderFolders();
+        // Constants.MEDIA_PATH is fixed at the first test's storage folder; the provider must serve that folder
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.MEDIA_PATH).getParentFile().toPath());
     }
 
     /** Al-Fatiha 2, as the older readers bookmark an ayat. */
