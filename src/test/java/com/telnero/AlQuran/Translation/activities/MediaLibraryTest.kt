@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
@@ -16,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The older media library: its screens fetch through Volley from the local server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
     @get:Rule val server = LocalServerRule()
+    @get:Rule val databases = DatabasesRule()
 
     private fun category(id: Int, name: String) = CategoryMedia().apply { this.id = id; value = name; type = "Audio" }
     private val categories = arrayListOf(category(101, "Tilawat: Surah Al-Fatiha"), category(102, "Tilawat: Last para"))
@@ -38,6 +41,24 @@ class MediaLibraryTest {
         val list = activity.findViewById<RecyclerView>(R.id.mediaList)
         waitFor("the clips") { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("سورۃ الفاتحہ (ترتیل)", "سورۃ الفاتحہ (تجوید)"), titles(list))
+    }
+
+    @Test
+    fun theMediaCardListsTheCategoriesAndOneOpensItsClips() {
+        // as HomePageAdapter starts it: "Type" is the media card's title
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaCategory::class.java).putExtra("Type", "سنئے")
+        val activity = Robolectric.buildActivity(MediaCategory::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.cat_list)
+        waitFor("the categories") { list.adapter != null && list.adapter!!.itemCount > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        list.getChildAt(1).findViewById<View>(R.id.main_parent).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(SubMediaList::class.java.name, opened.component!!.className)
+        assertEquals("Tilawat: Last para", opened.getStringExtra("heading"))
+        val clips = Robolectric.buildActivity(SubMediaList::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.mediaList)
+        waitFor("the clips") { clips.adapter!!.itemCount > 0 }
+        assertEquals(listOf("سورۃ الناس", "سورۃ الفلق", "سورۃ الاخلاص", "سورۃ الکوثر"), titles(clips))
     }
 
     @Test
