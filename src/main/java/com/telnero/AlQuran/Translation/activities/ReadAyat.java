@@ -1394,7 +1394,7 @@ public class ReadAyat extends AlQuran implements ItemClick {
      */
     public String setLink(String value, String qari) {
 
-        path = "http://audio-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qari + "/Surah/" + value+".mp3";
+        path = com.telnero.AlQuran.Translation.variables.Constant.onServer("http://audio-data.example/Data/Quran/Data/Audio/arabic/Qirat/Q" + qari + "/Surah/" + value+".mp3");
         return path;
     }
 
