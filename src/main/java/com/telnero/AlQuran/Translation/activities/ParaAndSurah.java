@@ -45,6 +45,8 @@ import com.telnero.AlQuran.Translation.Utilities.TypeFace;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.DrawerMenuAdapter;
 import com.telnero.AlQuran.Translation.adapters.ViewPagerAdapter;
+import com.telnero.AlQuran.Translation.fragments.ParaFrag;
+import com.telnero.AlQuran.Translation.fragments.SurahFrag;
 import com.telnero.AlQuran.Translation.base.AlQuran;
 import com.telnero.AlQuran.Translation.dialogs.GotoDialogTafseer;
 import com.telnero.AlQuran.Translation.dialogs.LastReadingDialog;
@@ -180,6 +182,8 @@ public class ParaAndSurah extends AlQuran implements CompoundButton.OnCheckedCha
         // A single adapter instance is kept in a field so onCheckedChanged can attach the same
         // pages again.
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new SurahFrag());
+        pagerAdapter.addFragment(new ParaFrag());
 
         switch_layout.setChecked(false);
         page_layout.setVisibility(View.VISIBLE);

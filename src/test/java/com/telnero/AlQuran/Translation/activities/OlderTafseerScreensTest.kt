@@ -3,6 +3,7 @@ package com.telnero.AlQuran.Translation.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.Utilities.Constants
+import com.telnero.AlQuran.Translation.Utilities.Utils
 import com.telnero.AlQuran.Translation.model.SearchResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,5 +96,28 @@ class OlderTafseerScreensTest {
         waitFor("the ayat") { web.lastLoadDataWithBaseURL != null }
         assertEquals("اَلْاِخْلَاص", activity.findViewById<TextView>(R.id.txtSurahName).text.toString())
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && web.lastLoadDataWithBaseURL.data.contains("کہو: وہ اللہ ایک ہے۔"))
+    }
+
+    private fun startedBy(activity: android.app.Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun tafseerCardsSurahListOpensTheSurahsTranslation() {
+        // As HomePageAdapter's tafseer card starts it; its surah and para tabs are SurahFrag and ParaFrag
+        Constants.isIntro = false
+        Utils.setType(RuntimeEnvironment.getApplication(), 1)
+        val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
+        val surahs = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
+        // MaterialRippleLayout hands its click listener to its child
+        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val readIntent = startedBy(chooser)
+        assertEquals(ReadAyat::class.java.name, readIntent.component!!.className)
+        val surah = readIntent.getBundleExtra("bundle")!!
+        assertEquals("surah", surah.getString("type"))
+        assertEquals(112, surah.getInt("id"))
     }
 }
