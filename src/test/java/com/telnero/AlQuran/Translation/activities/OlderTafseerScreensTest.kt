@@ -98,6 +98,19 @@ class OlderTafseerScreensTest {
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && web.lastLoadDataWithBaseURL.data.contains("کہو: وہ اللہ ایک ہے۔"))
     }
 
+    @Test
+    fun tafseerOfATappedTranslationRowIsShown() {
+        // As ReadAyatListAdapter starts it: the row and its list in ReadAyatModel, the row's index less the header in "Position"
+        val app = RuntimeEnvironment.getApplication()
+        val rows = com.telnero.AlQuran.Translation.Utilities.MainDBHelper.getInstance(app)
+            .getTranslationWithArabic(112, Utils.getTranslationString(app), Utils.getTranslationInteger(app))
+        com.telnero.AlQuran.Translation.model.ReadAyatModel.getInstance().setModel(rows[2]).setAllResourceModel(rows)
+        val tafseer = start<ReadTafseer> { putExtra("type", "Surah"); putExtra("Position", 1) }
+        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+    }
+
     private fun startedBy(activity: android.app.Activity): Intent {
         var intent: Intent? = null
         waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
