@@ -111,6 +111,21 @@ class OlderTafseerScreensTest {
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 
+    @Test
+    fun surahMadeFavouriteInTheReaderIsListedInFavourites() {
+        val list = start<New_Read_List> { putExtra("Type", "قرآن کریم") }
+        val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
+        waitFor("the surahs") { surahs.adapter!!.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
+        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val reader = Robolectric.buildActivity(ReadQuranList::class.java, startedBy(list)).setup().get()
+        waitFor("the ayat") { reader.findViewById<RecyclerView>(R.id.quran_data).adapter!!.itemCount > 0 }
+        reader.findViewById<View>(R.id.fav_layout).performClick()
+
+        val favourites = start<Favourite> { }
+        val favList = favourites.findViewById<RecyclerView>(R.id.favList)
+        waitFor("the favourites") { favList.adapter?.itemCount == 1 }
+    }
+
     private fun startedBy(activity: android.app.Activity): Intent {
         var intent: Intent? = null
         waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
