@@ -3,6 +3,7 @@ package com.telnero.AlQuran.Translation.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.Utilities.Constants
+import com.telnero.AlQuran.Translation.Utilities.Utils
 import com.telnero.AlQuran.Translation.model.SearchResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,5 +96,56 @@ class OlderTafseerScreensTest {
         waitFor("the ayat") { web.lastLoadDataWithBaseURL != null }
         assertEquals("اَلْاِخْلَاص", activity.findViewById<TextView>(R.id.txtSurahName).text.toString())
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && web.lastLoadDataWithBaseURL.data.contains("کہو: وہ اللہ ایک ہے۔"))
+    }
+
+    @Test
+    fun tafseerOfATappedTranslationRowIsShown() {
+        // As ReadAyatListAdapter starts it: the row and its list in ReadAyatModel, the row's index less the header in "Position"
+        val app = RuntimeEnvironment.getApplication()
+        val rows = com.telnero.AlQuran.Translation.Utilities.MainDBHelper.getInstance(app)
+            .getTranslationWithArabic(112, Utils.getTranslationString(app), Utils.getTranslationInteger(app))
+        com.telnero.AlQuran.Translation.model.ReadAyatModel.getInstance().setModel(rows[2]).setAllResourceModel(rows)
+        val tafseer = start<ReadTafseer> { putExtra("type", "Surah"); putExtra("Position", 1) }
+        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+    }
+
+    @Test
+    fun surahMadeFavouriteInTheReaderIsListedInFavourites() {
+        val list = start<New_Read_List> { putExtra("Type", "قرآن کریم") }
+        val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
+        waitFor("the surahs") { surahs.adapter!!.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
+        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val reader = Robolectric.buildActivity(ReadQuranList::class.java, startedBy(list)).setup().get()
+        waitFor("the ayat") { reader.findViewById<RecyclerView>(R.id.quran_data).adapter!!.itemCount > 0 }
+        reader.findViewById<View>(R.id.fav_layout).performClick()
+
+        val favourites = start<Favourite> { }
+        val favList = favourites.findViewById<RecyclerView>(R.id.favList)
+        waitFor("the favourites") { favList.adapter?.itemCount == 1 }
+    }
+
+    private fun startedBy(activity: android.app.Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    @Test
+    fun tafseerCardsSurahListOpensTheSurahsTranslation() {
+        // As HomePageAdapter's tafseer card starts it; its surah and para tabs are SurahFrag and ParaFrag
+        Constants.isIntro = false
+        Utils.setType(RuntimeEnvironment.getApplication(), 1)
+        val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
+        val surahs = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
+        // MaterialRippleLayout hands its click listener to its child
+        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val readIntent = startedBy(chooser)
+        assertEquals(ReadAyat::class.java.name, readIntent.component!!.className)
+        val surah = readIntent.getBundleExtra("bundle")!!
+        assertEquals("surah", surah.getString("type"))
+        assertEquals(112, surah.getInt("id"))
     }
 }
