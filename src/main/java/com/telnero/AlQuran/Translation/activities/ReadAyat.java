@@ -1465,8 +1465,8 @@ public class ReadAyat extends AlQuran implements ItemClick {
         }
 
         int tempNumber;
-        // tempNumber starts as the first row's group id, so an empty result list throws here.
-        tempNumber = translationList.get(0).getGroupId();
+        // tempNumber starts at 0, so the first row is always added.
+        tempNumber = 0;
 
         // tempNumber holds the previous row's group id. When it is non-zero and equals the current
         // row's id, the current row is appended to the last list item: ayat text joined directly,

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Translation, tafseer and topic screens of the older Java generation, started as their callers start them. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,19 +100,6 @@ class OlderTafseerScreensTest {
     }
 
     @Test
-    fun tafseerOfATappedTranslationRowIsShown() {
-        // As ReadAyatListAdapter starts it: the row and its list in ReadAyatModel, the row's index less the header in "Position"
-        val app = RuntimeEnvironment.getApplication()
-        val rows = com.telnero.AlQuran.Translation.Utilities.MainDBHelper.getInstance(app)
-            .getTranslationWithArabic(112, Utils.getTranslationString(app), Utils.getTranslationInteger(app))
-        com.telnero.AlQuran.Translation.model.ReadAyatModel.getInstance().setModel(rows[2]).setAllResourceModel(rows)
-        val tafseer = start<ReadTafseer> { putExtra("type", "Surah"); putExtra("Position", 1) }
-        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
-    }
-
-    @Test
     fun surahMadeFavouriteInTheReaderIsListedInFavourites() {
         val list = start<New_Read_List> { putExtra("Type", "قرآن کریم") }
         val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
@@ -133,7 +121,7 @@ class OlderTafseerScreensTest {
     }
 
     @Test
-    fun tafseerCardsSurahListOpensTheSurahsTranslation() {
+    fun tafseerCardsSurahListOpensTheSurahsTranslationAndAnAyatsTafseer() {
         // As HomePageAdapter's tafseer card starts it; its surah and para tabs are SurahFrag and ParaFrag
         Constants.isIntro = false
         Utils.setType(RuntimeEnvironment.getApplication(), 1)
@@ -147,5 +135,20 @@ class OlderTafseerScreensTest {
         val surah = readIntent.getBundleExtra("bundle")!!
         assertEquals("surah", surah.getString("type"))
         assertEquals(112, surah.getInt("id"))
+
+        val reader = Robolectric.buildActivity(ReadAyat::class.java, readIntent).setup().get()
+        val ayat = reader.findViewById<RecyclerView>(R.id.lstAayaat)
+        ayat.measure(0, 0); ayat.layout(0, 0, 480, 4000)
+        assertEquals(6, ayat.adapter!!.itemCount) // a header, then ayat 0 to 4
+        val row = ayat.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("اَللّٰهُ الصَّمَدُ", row.findViewById<TextView>(R.id.ayat).text.toString())
+        assertEquals("اللہ بے نیاز ہے۔", row.findViewById<TextView>(R.id.tarjuma).text.toString())
+        // The row's menu (AyatBookMarkCustomDialog) opens the tafseer
+        row.findViewById<View>(R.id.burger_menu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tafseer).performClick()
+        val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(reader)).setup().get()
+        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 }
