@@ -744,9 +744,8 @@ public class GotoDialogTafseer extends Dialog {
 
         ArrayList<ReadAyatModel> translationWithArabic = (ArrayList<ReadAyatModel>) helper.getTranslationWithArabic(surahno, Utils.getTranslationString(context), Utils.getTranslationInteger(context));
 
-        // The first row seeds the group tracker, so an empty result for surahno throws here before
-        // any grouping happens.
-        int temp = translationWithArabic.get(0).getGroupId();
+        // The group tracker starts at 0, so the first row always starts an entry.
+        int temp = 0;
 
         // Ayat sharing a non-zero group id are merged into the previous entry
         for (int i = 0; i < translationWithArabic.size(); i++) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -150,5 +151,39 @@ class OlderTafseerScreensTest {
         val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
         waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+    }
+
+    @Test
+    fun goToOpensTheTafseerOfTheChosenSurahAndAyat() {
+        Constants.isIntro = false
+        val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
+        chooser.findViewById<View>(R.id.menu_search).performClick()
+        val goTo = ShadowDialog.getLatestDialog() as com.telnero.AlQuran.Translation.dialogs.GotoDialogTafseer
+        goTo.findViewById<View>(R.id.search_view_surah_arrow).performClick()
+        val surahs = goTo.findViewById<ListView>(R.id.lv_surah)
+        surahs.adapter.getView(2, null, surahs).findViewById<View>(R.id.parent).performClick()
+        goTo.findViewById<EditText>(R.id.aayat_surah).setText("5")
+        goTo.findViewById<View>(R.id.submit_btn).performClick()
+        val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(chooser)).setup().get()
+        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("حاسد کے شر سے اللہ کی پناہ"))
+    }
+
+    @Test
+    fun surahIntroductionCardShowsTheSurahsIntroTopics() {
+        // As HomePageAdapter's introduction card starts it: ParaAndSurah in intro mode opens Animation_Intro_Scren
+        Constants.isIntro = true
+        val chooser = start<ParaAndSurah> { putExtra("Type", "سورتوں کا تعارف") }
+        val surahs = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
+        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        val intro = Robolectric.buildActivity(Animation_Intro_Scren::class.java, startedBy(chooser)).setup().get()
+        val page = shadowOf(intro.findViewById<WebView>(R.id.detail_surah))
+        waitFor("the introduction") { page.lastLoadDataWithBaseURL != null }
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("سورۂ اخلاص مکی سورت ہے۔"))
+        assertEquals("مضامین", intro.findViewById<TextView>(R.id.total).text.toString())
+        intro.findViewById<View>(R.id.second_box).performClick()
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("اللہ کی وحدانیت، اس کی بے نیازی"))
     }
 }
