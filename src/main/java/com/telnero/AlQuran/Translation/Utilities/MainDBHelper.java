@@ -24,6 +24,7 @@ import com.telnero.AlQuran.Translation.model.SurahWiseTopicDetail;
 import com.telnero.AlQuran.Translation.model.Surah_Descprition_Model;
 import com.telnero.AlQuran.Translation.model.Topic;
 import com.telnero.AlQuran.Translation.model.Translation;
+import com.telnero.AlQuran.Translation.variables.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.io.File;
@@ -2557,7 +2558,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
             do {
                 AyatPlayerLinkModel model = new AyatPlayerLinkModel();
-                model.setGroupId(cursor.getInt(cursor.getColumnIndex("groupId"))).setAayatNumber(cursor.getInt(cursor.getColumnIndex("ayatNumber"))).setUrduLink(cursor.getString(cursor.getColumnIndex("urduDownloadLink"))).setArabicLink(cursor.getString(cursor.getColumnIndex("arbiDownloadLink")));
+                model.setGroupId(cursor.getInt(cursor.getColumnIndex("groupId"))).setAayatNumber(cursor.getInt(cursor.getColumnIndex("ayatNumber"))).setUrduLink(Constant.onServer(cursor.getString(cursor.getColumnIndex("urduDownloadLink")))).setArabicLink(Constant.onServer(cursor.getString(cursor.getColumnIndex("arbiDownloadLink"))));
                 font_names.add(model);
             } while (cursor.moveToNext());
 

@@ -1467,6 +1467,7 @@ public class ReadAyat extends AlQuran implements ItemClick {
         int tempNumber;
         // tempNumber starts at 0, so the first row is always added.
         tempNumber = 0;
+        aayatLink = helper.getLinkFromSurahid(id);
 
         // tempNumber holds the previous row's group id. When it is non-zero and equals the current
         // row's id, the current row is appended to the last list item: ayat text joined directly,

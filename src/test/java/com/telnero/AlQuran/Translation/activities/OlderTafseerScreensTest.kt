@@ -1,7 +1,10 @@
 package com.telnero.AlQuran.Translation.activities
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
+import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.Utilities.Constants
@@ -18,6 +22,7 @@ import com.telnero.AlQuran.Translation.Utilities.Utils
 import com.telnero.AlQuran.Translation.model.SearchResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +30,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
 
 /** Translation, tafseer and topic screens of the older Java generation, started as their callers start them. */
 @RunWith(RobolectricTestRunner::class)
 class OlderTafseerScreensTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = LocalServerRule()
+    }
+
     @get:Rule val databases = DatabasesRule()
 
     private inline fun <reified T : android.app.Activity> start(intent: Intent.() -> Unit): T =
@@ -185,5 +201,30 @@ class OlderTafseerScreensTest {
         assertEquals("مضامین", intro.findViewById<TextView>(R.id.total).text.toString())
         intro.findViewById<View>(R.id.second_box).performClick()
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("اللہ کی وحدانیت، اس کی بے نیازی"))
+    }
+
+    @Test
+    fun anAyatRangesRecitationIsFetchedFromTheServerAndPlaysOnceDownloaded() {
+        // As SuratListAdapter starts it, then the range chosen in its AudioSelectionDialog
+        val reader = start<ReadAyat> { putExtra("bundle", Bundle().apply { putString("type", "surah"); putInt("id", 112); putString("name", "اَلْاِخْلَاص") }) }
+        reader.findViewById<View>(R.id.selectionDialog_button).performClick()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<EditText>(R.id.start_from).setText("1")
+        range.findViewById<EditText>(R.id.end_at).setText("3")
+        range.findViewById<View>(R.id.play).performClick()
+        val base = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/112/"
+        val downloads = shadowOf(reader.getSystemService(DownloadManager::class.java))
+        val requests = (1..3).map { shadowOf(downloads.getRequest(reader.pref.getLong("A02112%03d.mp3".format(it), -1))) }
+        assertEquals((1..3).map { base + "A02112%03d.mp3".format(it) }, requests.map { it.uri.toString() })
+
+        // The host's part: storage is mounted and the first ayat's download completes with the served file.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val file = File(requests[0].destination.path!!)
+        URL(base + "A02112001.mp3").openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        requests[0].status = DownloadManager.STATUS_SUCCESSFUL
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        reader.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reader.player.isPlaying)
     }
 }
