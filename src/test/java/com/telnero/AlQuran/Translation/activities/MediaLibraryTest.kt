@@ -1,6 +1,7 @@
 package com.telnero.AlQuran.Translation.activities
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.model.Media
 import com.telnero.AlQuran.Translation.volley.CategoryMedia
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The older media library: its screens fetch through Volley from the local server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +29,14 @@ class MediaLibraryTest {
     @get:Rule val server = LocalServerRule()
     @get:Rule val databases = DatabasesRule()
 
-    private fun category(id: Int, name: String) = CategoryMedia().apply { this.id = id; value = name; type = "Audio" }
+    private fun category(id: Int, name: String, parent: Int = 0) = CategoryMedia().apply { this.id = id; value = name; type = "Audio"; parentid = parent }
     private val categories = arrayListOf(category(101, "Tilawat: Surah Al-Fatiha"), category(102, "Tilawat: Last para"))
+    private val programmes = arrayListOf(category(201, "Quran Studies"), category(202, "Tajweed Lessons"), category(203, "Tafseer Programs"),
+        category(204, "Tafseer: Surah Al-Mulk", 203), category(205, "Tafseer: Surah Ya-Sin", 203))
 
-    private fun titles(list: RecyclerView): List<String> {
+    private fun titles(list: RecyclerView, nameView: Int = R.id.categoy_name): List<String> {
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.categoy_name).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(nameView).text.toString() }
     }
 
     @Test
@@ -71,5 +77,64 @@ class MediaLibraryTest {
         val list = activity.findViewById<RecyclerView>(R.id.dataList)
         waitFor("the results") { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("سورۃ الناس"), titles(list))
+    }
+
+    @Test
+    fun theProgrammesCardOpensAProgrammesSubCategoriesAndOneListsItsClips() {
+        // as HomePageAdapter's Quranic Program card starts it
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaCategory::class.java).putExtra("Type", "muftiqasim")
+        val activity = Robolectric.buildActivity(MediaCategory::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.cat_list)
+        waitFor("the categories") { list.adapter != null && list.adapter!!.itemCount > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        list.getChildAt(2).findViewById<View>(R.id.main_parent).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MuftiQasimMedaiCategory::class.java.name, opened.component!!.className)
+        val category = Robolectric.buildActivity(MuftiQasimMedaiCategory::class.java, opened).setup().get()
+        val tiles = category.findViewById<RecyclerView>(R.id.category)
+        waitFor("the programmes") { tiles.adapter != null && tiles.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Tafseer: Surah Al-Mulk", "Tafseer: Surah Ya-Sin"), titles(tiles, R.id.tv_main_heading))
+        tiles.getChildAt(0).performClick()
+        val program = Robolectric.buildActivity(MuftiQasimProgram::class.java, shadowOf(category).nextStartedActivity).setup().get()
+        val clips = program.findViewById<RecyclerView>(R.id.rcy_update)
+        waitFor("the clips") { clips.adapter!!.itemCount > 0 }
+        assertEquals(listOf("تفسیر سورۃ الملک، حصہ 1", "تفسیر سورۃ الملک، حصہ 2"), titles(clips, R.id.rcy_name))
+    }
+
+    @Test
+    fun aProgrammeSearchListsTheMatchingClipsOfTheProgrammes() {
+        // as MuftiQasimProgram's search icon starts it; the scope is each programme's sub-categories
+        val intent = Intent(RuntimeEnvironment.getApplication(), MuftiQasimSearch::class.java)
+            .putExtra("search_media_description_argument", programmes).putExtra("parent_id", 0).putExtra("index", 0).putExtra("id", 204)
+        val activity = Robolectric.buildActivity(MuftiQasimSearch::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.et_text).setText("tafseer")
+        activity.findViewById<View>(R.id.search_btn).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.rcy_update)
+        waitFor("the results") { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("تفسیر سورۃ الملک، حصہ 1", "تفسیر سورۃ الملک، حصہ 2", "تفسیر سورۃ یٰسین"), titles(list, R.id.rcy_name))
+    }
+
+    @Test
+    fun aProgrammesClipOpensInThePlayerAndPlays() {
+        // as MuftiQasimMedaiCategory's programme tile starts it
+        val mulk = Media().apply { id = 204; title = "Tafseer: Surah Al-Mulk"; count = 2 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MuftiQasimProgram::class.java).putExtra("search_media_description_argument", programmes)
+            .putExtra("type", "muftiqasim").putExtra("cat_id", 204).putExtra("index", 0).putExtra("media_description_argument", mulk)
+        val program = Robolectric.buildActivity(MuftiQasimProgram::class.java, intent).setup().get()
+        val clips = program.findViewById<RecyclerView>(R.id.rcy_update)
+        waitFor("the clips") { clips.adapter!!.itemCount == 2 }
+        clips.measure(0, 0); clips.layout(0, 0, 1000, 5000)
+        clips.getChildAt(1).performClick()
+        val player = Robolectric.buildActivity(MuftiQasimPlayer::class.java, shadowOf(program).nextStartedActivity).setup().get()
+        assertEquals("تفسیر سورۃ الملک، حصہ 2", player.findViewById<TextView>(R.id.name).text.toString())
+
+        val url = System.getProperty("alquran.server") + "media/audio/2042.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        var playing: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { mediaPlayer, _ -> playing = mediaPlayer }
+        player.findViewById<View>(R.id.play_btn).performClick()
+        waitFor("playback") { playing?.isPlaying == true }
+        assertEquals(url, shadowOf(playing!!).sourceUri.toString())
     }
 }
