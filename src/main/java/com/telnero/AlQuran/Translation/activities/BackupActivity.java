@@ -5,7 +5,7 @@
  * under the "sync_account" preference, asking the user to pick one when none is stored. A backup
  * deletes any earlier Drive app-folder file with the same title, copies the live database into a
  * private backup directory and, after a delay, streams that copy into a new Drive file created in
- * the root folder. A restore looks up the file id in the app folder, downloads it into the backup
+ * the app folder. A restore looks up the file id in the app folder, downloads it into the backup
  * directory, copies it over the live database and reinserts each bookmark through the bookmark
  * helper. The flags isConnected, option_click and isDelete and the shared mFileId carry state
  * between these asynchronous steps, which run across AsyncTasks, Drive result callbacks and
@@ -716,10 +716,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         try {
             String backupPath = getBackupDirPath();
 
-            // Environment.getDataDirectory() is the system data directory; joined with
-            // currentDBPath it gives the app's database file, for example
-            // /data/data/<package>/databases/bookmarkdownlod, since File collapses the doubled
-            // slashes.
+            // The live database is the app's own database file, wherever the system keeps it
+            // (for the first user /data/data/<package>/databases/bookmarkdownlod).
             File sd = Environment.getDataDirectory();
             File backupDir = new File(backupPath);
             // mkdirs creates the backup directory and any missing parents on first use.
@@ -734,7 +732,7 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
                 currentDBPath = "//data//" + getPackageName() + "//databases//bookmarkdownlod";
                 backupPath = dbName;
-                File currentDB = new File(sd, currentDBPath);
+                File currentDB = getDatabasePath(dbName);
                 File backupDB = new File(backupDir, backupPath);
 
                 // If the live database does not exist no copy is made, and the upload's
@@ -777,7 +775,7 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
     /**
      * Upload chain of nested callbacks: request new contents, write the local backup copy into
-     * them, create a file with the given title and MIME type in the Drive root folder, then read
+     * them, create a file with the given title and MIME type in the given folder, then read
      * its metadata. Only when that last step succeeds are the id kept, "sync_date" updated, the
      * local copy deleted, the dialog hidden and success reported. Nothing happens when the client
      * or any argument is null.
@@ -828,7 +826,7 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
                                 // createFile commits the written contents; its result comes back
                                 // asynchronously on the callback below.
-                                Drive.DriveApi.getRootFolder(mGoogleApiClient).
+                                folder.
                                         createFile(mGoogleApiClient, metaData,
                                                 mDriveContents).
                                         setResultCallback(new ResultCallback<DriveFolder.
@@ -1099,7 +1097,7 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
     /**
      * Copies the downloaded backup over the live database file, then reads its bookmarks through
-     * BackupBookmard_DBHelper (initialised with this activity when it reports no database) and
+     * Bookmark_download_DBHelper (initialised with this activity when it reports no database) and
      * passes each, converted to a ReadAyatModel with its title, to
      * Bookmark_download_DBHelper.inserBookmark.
      */
@@ -1115,7 +1113,7 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         File internalDB = new File(sourceArchiveFile, externalDBName);
         // Same path exportDatabse copies from, so restore writes back into the file a backup
         // reads.
-        File appDB = new File(internalDBFile, internalDBPath);
+        File appDB = getDatabasePath(dbName);
 
 
         try {

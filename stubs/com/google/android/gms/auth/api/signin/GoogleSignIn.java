@@ -2,10 +2,11 @@
  * Stand-in for Google sign-in (play-services-auth's com.google.android.gms.auth.api.signin), which is
  * a sign-in service and is not rebuilt here; written from its callers, DriveActivity and DriveTool.
  * Signing in always gives this machine's user (SignInActivity); no password, token or Google server
- * is involved.
+ * is involved. GoogleSignInAccount and GoogleSignInOptions are play-services-base's own.
  */
 package com.google.android.gms.auth.api.signin;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -26,6 +27,6 @@ public final class GoogleSignIn {
         if (email == null) {
             return Tasks.forException(new IllegalStateException("Not signed in"));
         }
-        return Tasks.forResult(new GoogleSignInAccount(email));
+        return Tasks.forResult(GoogleSignInAccount.fromAccount(new Account(email, "com.google")));
     }
 }
