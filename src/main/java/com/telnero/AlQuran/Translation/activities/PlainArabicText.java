@@ -1228,11 +1228,9 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
 
         @Override
         protected String doInBackground(Void... voids) {
-            // Keeps only the first row of the surah; the database must return at least one row,
-            // since get(0) on an empty list throws.
             final_ParaData.clear();
             ParaData = helper.getSurahTilawat(id);
-            final_ParaData.add(ParaData.get(0));
+            final_ParaData.addAll(ParaData);
             max = helper.getMaxAayaat(id);
 
             return "";
@@ -1286,8 +1284,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
         protected String doInBackground(Void... voids) {
             final_ParaData.clear();
             ParaData = helper.getParaTilawat(id);
-            // Keeps only the first row of the para, so the query must return at least one row.
-            final_ParaData.add(ParaData.get(0));
+            final_ParaData.addAll(ParaData);
             max = helper.getTotalAyatpara(id);
 
             return "";

@@ -2,10 +2,17 @@ package com.telnero.AlQuran.Translation.activities
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -45,6 +53,64 @@ class OlderReadersTest {
     val databases = DatabasesRule()
 
     private fun imageOf(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun plainTextReadersShowTheChosenSurahAndPara() {
+        // the fixed list opens a surah in the plain Arabic text screen, which shows it in a web view
+        val list = Robolectric.buildActivity(Static_List_Surah::class.java, Intent().putExtra("Type", "تلاوت")).setup().get()
+        assertEquals("تلاوت", list.findViewById<TextView>(R.id.header_type).text.toString())
+        list.readsurah1(112, "1 - 4", "Al-Ikhlas")
+        val arabic = Robolectric.buildActivity(PlainArabicText::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val pages = arabic.findViewById<RecyclerView>(R.id.read_list)
+        waitFor("the surah") { pages.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("اَلْاِخْلَاص", arabic.findViewById<TextView>(R.id.txtSurahName).text.toString())
+        val web = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<WebView>(R.id.web)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ"))
+
+        // the plain text reader draws a para's surahs one after another
+        val para = Robolectric.buildActivity(PlainText::class.java, Intent().putExtra("type", "para").putExtra("id", 30)).setup().get()
+        waitFor("the para") { textsIn(para.findViewById(R.id.read_relative)).size > 3 }
+        val text = textsIn(para.findViewById(R.id.read_relative)).joinToString("\n")
+        assertEquals("عَمَّ:30", para.findViewById<TextView>(R.id.txtSurahName).text.toString())
+        for (first in listOf("قُلْ هُوَ اللّٰهُ اَحَدٌ", "قُلْ اَعُوْذُ بِرَبِّ الْفَلَقِ", "قُلْ اَعُوْذُ بِرَبِّ النَّاسِ")) assertTrue(first, text.contains(first))
+    }
+
+    @Test
+    fun plainTextReaderListsTheIntroductionAndSharesCopiedTextAsAnImage() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val reader = Robolectric.buildActivity(PlainText::class.java, Intent().putExtra("type", "para").putExtra("id", 1)).setup().get()
+        waitFor("the para") { textsIn(reader.findViewById(R.id.read_relative)).isNotEmpty() }
+
+        reader.findViewById<View>(R.id.imgSurahIntro).performClick()
+        val topics = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lstDialogData)
+        assertEquals(4, topics.adapter.count)
+        shadowOf(topics).performItemClick(1)
+        val intro = shadowOf(reader).nextStartedActivity
+        assertEquals(SurahIntroduction::class.java.name, intro.component!!.className)
+        assertTrue(intro.getStringExtra("Intro_data")!!.contains("یہ قرآن مجید کی ابتدا ہے"))
+
+        // the first share only shows how to copy; with copied text the next one shares it drawn as an image
+        fun share() {
+            reader.findViewById<View>(R.id.menu_icon).performClick()
+            shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.action_make_image).performClick()
+        }
+        share()
+        ShadowDialog.getLatestDialog().dismiss()
+        context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "اَلْحَمْدُ لِلّٰهِ"))
+        share()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnShare).performClick()
+        val sent = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", sent.type)
+        assertTrue(File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
+    }
 
     @Test
     fun downloadedSurahOpensItsAudioScreenWhichDownloadsThenPlaysTheRecitation() {
