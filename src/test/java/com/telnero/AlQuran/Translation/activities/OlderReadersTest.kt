@@ -1,6 +1,7 @@
 package com.telnero.AlQuran.Translation.activities
 
 import android.Manifest
+import android.app.Dialog
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -8,12 +9,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
@@ -58,6 +64,14 @@ class OlderReadersTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The Arabic reader as the reading list opens it (the list sets up the bookmark database first). */
+    private fun reader(intent: Intent): ReadQuranList {
+        Robolectric.buildActivity(New_Read_List::class.java, Intent().putExtra("Type", "قرآن کریم")).setup()
+        val reader = Robolectric.buildActivity(ReadQuranList::class.java, intent).setup().get()
+        waitFor("the ayat") { reader.findViewById<RecyclerView>(R.id.quran_data).adapter!!.itemCount > 0 }
+        return reader
     }
 
     @Test
@@ -110,6 +124,59 @@ class OlderReadersTest {
         val sent = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", sent.type)
         assertTrue(File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
+    }
+
+    @Test
+    fun goToOpensTheReaderAtTheChosenSurah() {
+        val list = Robolectric.buildActivity(New_Read_List::class.java, Intent().putExtra("Type", "قرآن کریم")).setup().get()
+        list.findViewById<View>(R.id.menu_search).performClick()
+        val goTo = ShadowDialog.getLatestDialog()
+        goTo.findViewById<EditText>(R.id.search_view_surah).setText("1")
+        val surahs = goTo.findViewById<ListView>(R.id.lv_surah)
+        waitFor("the matching surahs") { surahs.adapter.count == 4 }
+        surahs.adapter.getView(0, null, surahs).findViewById<View>(R.id.parent).performClick()
+        val reader = reader(shadowOf(list).nextStartedActivity)
+        assertEquals("اَلْفَاتِحَة:1", reader.findViewById<TextView>(R.id.txtSurahName).text.toString())
+    }
+
+    @Test
+    fun readerAyatMenuBookmarksTheTappedAyatAndSharesItsText() {
+        val reader = reader(Intent().putExtra("type", "surah").putExtra("id", 1).putExtra("name", "الفاتحہ"))
+        val rows = reader.findViewById<RecyclerView>(R.id.quran_data)
+        val text = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.aayat_txt)
+        // each ayat of the block is a link that opens the ayat menu; the second is "al-hamdu lillah"
+        fun tapSecondAyat(): Dialog {
+            (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[1].onClick(text)
+            return ShadowDialog.getLatestDialog()
+        }
+        tapSecondAyat().findViewById<View>(R.id.bookmark).performClick()
+        assertEquals(R.drawable.ic_bookmarked, imageOf(tapSecondAyat().findViewById(R.id.bookmark_icon)))
+
+        tapSecondAyat().findViewById<View>(R.id.shaetext).performClick()
+        val sent = shadowOf(reader).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("اَلْحَمْدُ لِلّٰهِ رَبِّ الْعٰلَمِیْنَ", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("اَلْفَاتِحَة : 1 آیت نمبر: 2", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun readerRukuListScrollsToTheChosenRukuAndZoomResizesTheText() {
+        val reader = reader(Intent().putExtra("type", "para").putExtra("id", 30).putExtra("name", "عَمَّ"))
+        val rows = reader.findViewById<RecyclerView>(R.id.quran_data)
+        reader.findViewById<View>(R.id.ruku_text).performClick()
+        val rukus = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.ruku_list)
+        assertEquals(39, rukus.adapter!!.itemCount)
+        rukus.scrollToPosition(37)
+        waitFor("ruku 38") { rukus.findViewHolderForAdapterPosition(37) != null }
+        rukus.findViewHolderForAdapterPosition(37)!!.itemView.performClick()
+        // ruku 38 of the para (surah al-Falaq) begins at the fourth block
+        waitFor("the scroll") { (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 3 }
+
+        val before = rows.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.aayat_txt).textSize
+        reader.findViewById<View>(R.id.menu_icon).performClick()
+        val zoom = ShadowDialog.getLatestDialog()
+        zoom.findViewById<SeekBar>(R.id.seekFontSize).progress = 30
+        zoom.findViewById<View>(R.id.done).performClick()
+        waitFor("the bigger text") { rows.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.aayat_txt).textSize > before }
     }
 
     @Test
