@@ -150,8 +150,8 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
     ImageView play_btn;
     ArrayList<Para> ParaData;
     /**
-     * List handed to Plain_text_adapter; the background tasks clear it and refill it with only the
-     * first row from the database.
+     * List handed to Plain_text_adapter; the background tasks clear it and refill it with the rows
+     * from the database.
      */
     ArrayList<Para> final_ParaData;
     Plain_text_adapter adapter;
