@@ -65,7 +65,17 @@ object TestSupport {
 /** Closes the database singletons before and after each test. */
 class DatabasesRule : ExternalResource() {
     override fun before() = TestSupport.closeDatabases()
-    override fun after() = TestSupport.closeDatabases()
+    override fun after() {
+        // Room's close waits for a query that is opening the database, which waits for close: the
+        // lookups that a screen's rows start on the coroutine and Room threads end first.
+        TestSupport.waitFor("the app's queries") {
+            Thread.getAllStackTraces().none { (thread, stack) ->
+                (thread.name.startsWith("DefaultDispatcher") || thread.name.startsWith("arch_disk_io")) &&
+                    stack.any { it.className.startsWith("com.telnero") }
+            }
+        }
+        TestSupport.closeDatabases()
+    }
 }
 
 /** The local server (stubs/server) on the port of the setting "alquran.server", which the pom sets for the tests. */
