@@ -1,10 +1,15 @@
 package com.telnero.AlQuran.Translation
 
+import android.app.Activity
+import android.content.Intent
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import com.sun.net.httpserver.HttpServer
 import com.telnero.AlQuran.Translation.Utilities.Bookmark_download_DBHelper
@@ -22,6 +27,14 @@ import org.robolectric.Shadows.shadowOf
 object TestSupport {
     /** The databases are process-wide singletons, while each test has a new app data folder. */
     fun closeDatabases() {
+        // Room's close waits for a query that is opening the database, which waits for close: the
+        // lookups that a screen's rows start on the coroutine and Room threads end first.
+        waitFor("the app's queries") {
+            Thread.getAllStackTraces().none { (thread, stack) ->
+                (thread.name.startsWith("DefaultDispatcher") || thread.name.startsWith("arch_disk_io")) &&
+                    stack.any { it.className.startsWith("com.telnero") }
+            }
+        }
         for (database in listOf(QuranDatabase::class.java, SiratDatabase::class.java, BookmarkDatabase::class.java)) {
             val instance = database.getDeclaredField("instance").apply { isAccessible = true }
             (instance.get(null) as RoomDatabase?)?.close()
@@ -38,6 +51,19 @@ object TestSupport {
     /** FileProvider keeps each authority's folders in a static cache, while each test has a new app data folder. */
     fun forgetFileProviderFolders() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    /** The screen that [activity] starts, once its background work has started it. */
+    fun startedBy(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Taps row [position] of an older surah list once its four sample surahs are bound; MaterialRippleLayout hands its click listener to its child. */
+    fun tapSurah(surahs: RecyclerView, position: Int) {
+        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(position) != null }
+        (surahs.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+    }
 
     /** Runs the main looper until [done] holds: the app's coroutines finish on IO threads, then post to main. */
     fun waitFor(what: String = "the condition", done: () -> Boolean) {
@@ -65,17 +91,7 @@ object TestSupport {
 /** Closes the database singletons before and after each test. */
 class DatabasesRule : ExternalResource() {
     override fun before() = TestSupport.closeDatabases()
-    override fun after() {
-        // Room's close waits for a query that is opening the database, which waits for close: the
-        // lookups that a screen's rows start on the coroutine and Room threads end first.
-        TestSupport.waitFor("the app's queries") {
-            Thread.getAllStackTraces().none { (thread, stack) ->
-                (thread.name.startsWith("DefaultDispatcher") || thread.name.startsWith("arch_disk_io")) &&
-                    stack.any { it.className.startsWith("com.telnero") }
-            }
-        }
-        TestSupport.closeDatabases()
-    }
+    override fun after() = TestSupport.closeDatabases()
 }
 
 /** The local server (stubs/server) on the port of the setting "alquran.server", which the pom sets for the tests. */

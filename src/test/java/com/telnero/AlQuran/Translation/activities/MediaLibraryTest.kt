@@ -39,6 +39,18 @@ class MediaLibraryTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(nameView).text.toString() }
     }
 
+    /** MediaCategory started with the home card's [type] lists the three served categories; tapping [row] starts the screen returned. */
+    private fun openedFromCategories(type: String, row: Int): Intent {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaCategory::class.java).putExtra("Type", type)
+        val activity = Robolectric.buildActivity(MediaCategory::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.cat_list)
+        waitFor("the categories") { list.adapter != null && list.adapter!!.itemCount > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        list.getChildAt(row).findViewById<View>(R.id.main_parent).performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
     @Test
     fun aCategoryListsItsClipsFromTheServer() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SubMediaList::class.java)
@@ -52,14 +64,7 @@ class MediaLibraryTest {
     @Test
     fun theMediaCardListsTheCategoriesAndOneOpensItsClips() {
         // as HomePageAdapter starts it: "Type" is the media card's title
-        val intent = Intent(RuntimeEnvironment.getApplication(), MediaCategory::class.java).putExtra("Type", "سنئے")
-        val activity = Robolectric.buildActivity(MediaCategory::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.cat_list)
-        waitFor("the categories") { list.adapter != null && list.adapter!!.itemCount > 0 }
-        assertEquals(3, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        list.getChildAt(1).findViewById<View>(R.id.main_parent).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = openedFromCategories("سنئے", 1)
         assertEquals(SubMediaList::class.java.name, opened.component!!.className)
         assertEquals("Tilawat: Last para", opened.getStringExtra("heading"))
         val clips = Robolectric.buildActivity(SubMediaList::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.mediaList)
@@ -82,14 +87,7 @@ class MediaLibraryTest {
     @Test
     fun theProgrammesCardOpensAProgrammesSubCategoriesAndOneListsItsClips() {
         // as HomePageAdapter's Quranic Program card starts it
-        val intent = Intent(RuntimeEnvironment.getApplication(), MediaCategory::class.java).putExtra("Type", "muftiqasim")
-        val activity = Robolectric.buildActivity(MediaCategory::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.cat_list)
-        waitFor("the categories") { list.adapter != null && list.adapter!!.itemCount > 0 }
-        assertEquals(3, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        list.getChildAt(2).findViewById<View>(R.id.main_parent).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = openedFromCategories("muftiqasim", 2)
         assertEquals(MuftiQasimMedaiCategory::class.java.name, opened.component!!.className)
         val category = Robolectric.buildActivity(MuftiQasimMedaiCategory::class.java, opened).setup().get()
         val tiles = category.findViewById<RecyclerView>(R.id.category)

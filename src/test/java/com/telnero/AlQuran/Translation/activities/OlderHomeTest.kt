@@ -7,6 +7,8 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.startedBy
+import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.search.Search
 import org.junit.Assert.assertEquals
@@ -15,18 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The older generation's start: SplashScreen → HomePage, its cards and drawer, and the reading list a card opens. */
 @RunWith(RobolectricTestRunner::class)
 class OlderHomeTest {
     @get:Rule val databases = DatabasesRule()
-
-    private fun startedBy(activity: android.app.Activity): Intent {
-        var intent: Intent? = null
-        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
 
     @Test
     fun splashOpensHomeWhoseCardsAndDrawerRowsOpenTheirScreens() {
@@ -53,8 +48,7 @@ class OlderHomeTest {
     fun readingListOpensTheSurahInTheReader() {
         val list = Robolectric.buildActivity(New_Read_List::class.java, Intent().putExtra("Type", "قرآن کریم")).setup().get()
         val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
-        waitFor("the surahs") { surahs.adapter!!.itemCount == 4 && surahs.findViewHolderForAdapterPosition(0) != null }
-        (surahs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        tapSurah(surahs, 0)
         val intent = startedBy(list)
         assertEquals(1, intent.getIntExtra("id", 0))
         val reader = Robolectric.buildActivity(ReadQuranList::class.java, intent).setup().get()

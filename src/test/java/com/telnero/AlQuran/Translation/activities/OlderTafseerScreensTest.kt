@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
@@ -16,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.startedBy
+import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.Utilities.Constants
 import com.telnero.AlQuran.Translation.Utilities.Utils
@@ -120,8 +121,7 @@ class OlderTafseerScreensTest {
     fun surahMadeFavouriteInTheReaderIsListedInFavourites() {
         val list = start<New_Read_List> { putExtra("Type", "قرآن کریم") }
         val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
-        waitFor("the surahs") { surahs.adapter!!.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
-        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        tapSurah(surahs, 1)
         val reader = Robolectric.buildActivity(ReadQuranList::class.java, startedBy(list)).setup().get()
         waitFor("the ayat") { reader.findViewById<RecyclerView>(R.id.quran_data).adapter!!.itemCount > 0 }
         reader.findViewById<View>(R.id.fav_layout).performClick()
@@ -131,12 +131,6 @@ class OlderTafseerScreensTest {
         waitFor("the favourites") { favList.adapter?.itemCount == 1 }
     }
 
-    private fun startedBy(activity: android.app.Activity): Intent {
-        var intent: Intent? = null
-        waitFor("a started screen") { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
-
     @Test
     fun tafseerCardsSurahListOpensTheSurahsTranslationAndAnAyatsTafseer() {
         // As HomePageAdapter's tafseer card starts it; its surah and para tabs are SurahFrag and ParaFrag
@@ -144,9 +138,7 @@ class OlderTafseerScreensTest {
         Utils.setType(RuntimeEnvironment.getApplication(), 1)
         val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
         val surahs = chooser.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
-        // MaterialRippleLayout hands its click listener to its child
-        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        tapSurah(surahs, 1)
         val readIntent = startedBy(chooser)
         assertEquals(ReadAyat::class.java.name, readIntent.component!!.className)
         val surah = readIntent.getBundleExtra("bundle")!!
@@ -192,8 +184,7 @@ class OlderTafseerScreensTest {
         Constants.isIntro = true
         val chooser = start<ParaAndSurah> { putExtra("Type", "سورتوں کا تعارف") }
         val surahs = chooser.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(1) != null }
-        (surahs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+        tapSurah(surahs, 1)
         val intro = Robolectric.buildActivity(Animation_Intro_Scren::class.java, startedBy(chooser)).setup().get()
         val page = shadowOf(intro.findViewById<WebView>(R.id.detail_surah))
         waitFor("the introduction") { page.lastLoadDataWithBaseURL != null }
