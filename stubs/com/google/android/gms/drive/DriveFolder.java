@@ -13,6 +13,7 @@ import com.google.android.gms.drive.query.Query;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,9 @@ public class DriveFolder {
         try {
             Files.createDirectories(id.folder.toPath());
             Files.write(target.toPath(), contents.written.toByteArray());
+            if (changeSet.mimeType != null) {
+                Files.write(new File(id.folder, DriveFile.MIME_TYPE).toPath(), changeSet.mimeType.getBytes(StandardCharsets.UTF_8));
+            }
             return PendingResults.immediatePendingResult(new DriveFileResult(Status.RESULT_SUCCESS, id.asDriveFile()));
         } catch (IOException e) {
             return PendingResults.immediatePendingResult(new DriveFileResult(Status.RESULT_INTERNAL_ERROR, null));

@@ -1,16 +1,18 @@
 /*
- * Stand-in for the Drive Android API's Metadata (see Drive). The folder keeps a file's id and title
- * only: it has no MIME type, and no web links since there is no web server.
+ * Stand-in for the Drive Android API's Metadata (see Drive). The folder keeps a file's id, title and
+ * MIME type; it has no web links since there is no web server.
  */
 package com.google.android.gms.drive;
 
 public class Metadata {
     private final DriveId id;
     private final String title;
+    private final String mimeType;
 
-    Metadata(DriveId id, String title) {
+    Metadata(DriveId id, String title, String mimeType) {
         this.id = id;
         this.title = title;
+        this.mimeType = mimeType;
     }
 
     public DriveId getDriveId() {
@@ -22,7 +24,7 @@ public class Metadata {
     }
 
     public String getMimeType() {
-        return null;
+        return mimeType;
     }
 
     public String getEmbedLink() {

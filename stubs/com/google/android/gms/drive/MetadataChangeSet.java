@@ -1,18 +1,21 @@
 /*
- * Stand-in for the Drive Android API's MetadataChangeSet (see Drive): the title of a new file. The
- * folder keeps no MIME type, so the one given is not stored.
+ * Stand-in for the Drive Android API's MetadataChangeSet (see Drive): the title and MIME type of a
+ * new file.
  */
 package com.google.android.gms.drive;
 
 public class MetadataChangeSet {
     final String title;
+    final String mimeType;
 
-    MetadataChangeSet(String title) {
+    MetadataChangeSet(String title, String mimeType) {
         this.title = title;
+        this.mimeType = mimeType;
     }
 
     public static class Builder {
         private String title;
+        private String mimeType;
 
         public Builder setTitle(String title) {
             this.title = title;
@@ -20,11 +23,12 @@ public class MetadataChangeSet {
         }
 
         public Builder setMimeType(String mimeType) {
+            this.mimeType = mimeType;
             return this;
         }
 
         public MetadataChangeSet build() {
-            return new MetadataChangeSet(title);
+            return new MetadataChangeSet(title, mimeType);
         }
     }
 }

@@ -49,9 +49,12 @@ public class Drive {
         }
     }
 
-    /** The one file under the id's folder, or FileNotFoundException as the server's "not found". */
+    /**
+     * The one file under the id's folder, or FileNotFoundException as the server's "not found". The
+     * Drive Android API stand-in keeps a file's MIME type beside it in ".mimetype".
+     */
     private java.io.File stored(String fileId) throws FileNotFoundException {
-        java.io.File[] files = fileId.isEmpty() ? null : new java.io.File(folder, fileId).listFiles();
+        java.io.File[] files = fileId.isEmpty() ? null : new java.io.File(folder, fileId).listFiles(file -> !file.getName().equals(".mimetype"));
         if (files == null || files.length != 1) throw new FileNotFoundException("File not found: " + fileId);
         return files[0];
     }

@@ -60,7 +60,7 @@ import com.telnero.AlQuran.Translation.R;
 import com.telnero.AlQuran.Translation.Utilities.Constants;
 import com.telnero.AlQuran.Translation.utils.MediaDownloadManager;
 import com.telnero.AlQuran.Translation.Utilities.SDCardManager;
-import com.telnero.AlQuran.Translation.Utilities.Toolbar;
+import com.telnero.AlQuran.Translation.reusables.Toolbar;
 import com.telnero.AlQuran.Translation.Utilities.Utils;
 import com.telnero.AlQuran.Translation.adapters.CustomSearchMenu;
 import com.telnero.AlQuran.Translation.adapters.MediaListAdapter;

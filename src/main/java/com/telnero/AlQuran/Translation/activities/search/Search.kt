@@ -759,7 +759,7 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         } else {
             CoroutineTask.ioThenMain({ mainViewModel.getAayatFromGroupId(id) }) { aayat ->
                 val numbers = aayat.orEmpty().map { it.ayat_Number }.distinct()
-                textview1?.text = "\u0627\u0653\u06cc\u062a \u0646\u0645\u0628\u0631: " +
+                textview1?.text = "آیت نمبر: " +
                         if (numbers.size > 1) "${numbers.first()}-${numbers.last()}" else numbers.joinToString()
             }
         }

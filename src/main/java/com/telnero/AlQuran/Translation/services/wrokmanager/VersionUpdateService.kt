@@ -286,13 +286,11 @@ class VersionUpdateService(ctx: Context, params: WorkerParameters) :
                     }
                 )
             }
-            // The check is on tafseerNotHTML, but the index is written from tafseerText, which
-            // throws if that is null.
             if (ayat.tafseerNotHTML != null) {
                 CoroutineTask.io(
                     {
                         mainViewModel.updateTafseerFromAayatTb(ayat)
-                        mainViewModel.updatewithoutHtmlTafseerInFTS(ayat.tafseerText!!, ayat.ayatId)
+                        mainViewModel.updatewithoutHtmlTafseerInFTS(ayat.tafseerNotHTML!!, ayat.ayatId)
                     }
                 )
             }

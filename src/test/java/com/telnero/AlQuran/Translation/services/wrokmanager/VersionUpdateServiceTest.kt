@@ -63,6 +63,7 @@ class VersionUpdateServiceTest {
         waitFor("version 2 stored") { query("SELECT max(id) FROM version") == "2" }
         waitFor("the newer text") { query("SELECT translation FROM translation WHERE id = 1").endsWith("(نسخہ 1.1)") }
         assertEquals("الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ", query("SELECT arabicText FROM aayaat WHERE ayatId = 2"))
+        waitFor("the plain tafseer in the search index") { query("SELECT withoutHtmlTafseer FROM quran WHERE ayatId = 1") == "بسم اللہ کی تفسیر (نسخہ 1.1)" }
         val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
         val label = home.findViewById<TextView>(R.id.version)
         waitFor("the version label") { label.text.endsWith(".2") }
