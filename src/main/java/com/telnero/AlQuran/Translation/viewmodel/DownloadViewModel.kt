@@ -785,7 +785,8 @@ class DownloadViewModel {
 
                 } else {
 
-                    if (!playAll) {
+                    // Play-all, too, follows an ayat's Arabic with its translation where it has one.
+                    if (!playAll || isArabic == "ar" && transTYpe in listOf(2, 3, 4, 6, 7)) {
                         // Only translation types 2, 3, 4, 6 and 7 get a second pass in a
                         // translation language; any other type, or null, ends playback after the
                         // Arabic verses.
@@ -856,7 +857,8 @@ class DownloadViewModel {
 
 
                     } else if (playSlectionIndex!! + 1 < totalAayat.size) {
-                        // Play-all goes on with the next row of the list.
+                        // Play-all goes on with the next row of the list, in Arabic.
+                        isArabic = "ar"
                         playSlectionIndex = playSlectionIndex!! + 1
                         list?.scrollToPosition(playSlectionIndex!!)
                         CoroutineTask.ioThenMain({ setUpAayatPlayer(playerContext) }, SetupPlayerDone)

@@ -60,6 +60,7 @@ import com.telnero.AlQuran.Translation.variables.TafserListOrDetail
 import com.telnero.AlQuran.Translation.viewmodel.BookmarkViewModel
 import com.telnero.AlQuran.Translation.viewmodel.DownloadViewModel
 import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
+import com.telnero.AlQuran.Translation.viewmodel.setUpAayatPlayer
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import kotlinx.android.synthetic.main.tafseer_aayat_lit.*
@@ -110,9 +111,9 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
         super.onResume()
         MediaDownloadManager.init(this)
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        // This receiver is registered on every resume but unregistered only on leaving via back,
-        // when opening the detail page, or when play-all completes. That is why each unregister
-        // call is wrapped in a try block: a second unregister throws IllegalArgumentException.
+        // This receiver is registered on every resume but unregistered only on leaving via back
+        // or when opening the detail page. That is why each unregister call is wrapped in a try
+        // block: a second unregister throws IllegalArgumentException.
         registerReceiver(downloadReceiver, filter)
         try {
             // Resets the row's play state to PAUSE on return, because playback state may have
@@ -182,6 +183,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                 downloadViewModel.setTotalDownlaodStart1(0)
             }
             playAll = true
+            downloadViewModel.setTransType(translationTYpe)
             downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)
             // only the first batch of at most eleven entries is queued here
             val totalAyatToPlay = if (totalAayat.size <= 10) totalAayat.size - 1 else 10
@@ -231,9 +233,9 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
 
         } else {
             val downloadCount = downloadViewModel.getIsAnyDownload(applicationContext)
-            // Starts a new download only when nothing else is downloading. Otherwise the user is
-            // told to wait, and that ayat is not queued.
-            if (downloadCount == 0) {
+            // Starts a new download only when nothing else, or only this batch, is downloading.
+            // Otherwise the user is told to wait, and that ayat is not queued.
+            if (downloadCount == 0 || tempDownloadingAayat) {
                 if (!downloadViewModel.isPlayingSingleAayatPlayer()) {
                     showProgressHideImage()
                 }
@@ -992,8 +994,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                         if (!downloadViewModel.isPlayingSingleAayatPlayer()) {
                             // Play-all starts only when the received count equals the number of
                             // downloads the view model recorded as started.
-                            if (totalDownload == downloadViewModel.getTotalDownlaodStart1()) {
-                                receiverUnregister(downloadReceiver)
+                            if (tempDownloadingAayat && totalDownload == downloadViewModel.getTotalDownlaodStart1()) {
                                 tempDownloadingAayat = false
                                 downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)
                                 downloadViewModel.setPlayAllOrSingle(playAll)
@@ -1035,6 +1036,10 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                                             }, EmptyUnitCallbackB)
                                 }
 
+                            } else if (!tempDownloadingAayat && downloadViewModel.isAnyDownload && downloadViewModel.isMediaDownloadedApi29(applicationContext, downloadViewModel.title)) {
+                                // The player waits for a file it asked for on the way (one of the
+                                // next batch, or a translation); it goes on once that file is here.
+                                CoroutineTask.ioThenMain({ downloadViewModel.setUpAayatPlayer(applicationContext) }, EmptyUnitCallbackA)
                             }
 
                         }

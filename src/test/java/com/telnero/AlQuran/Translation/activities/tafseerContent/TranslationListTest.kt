@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /** Home item 1 → surah → the ayat with their translation; its menu, per-ayat audio and play-all. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,30 +144,61 @@ class TranslationListTest {
         }
     }
 
+    /** The host's part: the requests from this id on finish, their files served by this machine. */
+    private fun completeDownloadsFrom(first: Int) {
+        for (id in first until downloads.requestCount) {
+            val request = shadowOf(downloads.getRequest(id.toLong()))
+            URL(request.uri.toString()).openStream().use { File(request.destination.path).outputStream().use(it::copyTo) }
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        }
+    }
+
+    /** Waits until the player plays this file for the row, then lets it end. */
+    private fun TafseerAayatListWithTranslation.playsToTheEnd(file: String, row: Int) {
+        val player = downloadViewModel
+        waitFor("$file playing") { player.singleAayatPlayer?.let { shadowOf(it).sourceUri?.lastPathSegment == file && it.isPlaying } == true }
+        assertEquals("$row+${Constant.PLAYING}", player.currentIndex.value)
+        shadowOf(player.singleAayatPlayer!!).invokeCompletionListener()
+    }
+
     @Test
-    fun playAllDownloadsTheFirstBatchThenPlaysEachAyatInTurn() {
+    fun singleAyatDownloadsThenPlaysItsArabicThenItsTranslation() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        app.setPreference("translation_type", 2)
+        val screen = openSurahOne()
+        screen.row(2).findViewById<View>(R.id.play_single_aayat).performClick()
+        waitFor("two downloads") { downloads.requestCount == 2 }
+        completeDownloadsFrom(0)
+        waitFor("the downloads told complete") { ShadowToast.getTextOfLatestToast() == "Download Complete" }
+        screen.row(2).findViewById<View>(R.id.play_single_aayat).performClick()
+        screen.playsToTheEnd("2_1_3.mp3", 2)
+        screen.playsToTheEnd("1_3_2_ur.mp3", 2)
+        waitFor("the row paused") { screen.downloadViewModel.currentIndex.value == "2+${Constant.PAUSE}" }
+    }
+
+    @Test
+    fun playAllDownloadsTheFirstBatchThenPlaysEachAyatArabicThenTranslation() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        app.setPreference("translation_type", 2)
         val screen = openSurahOne()
         screen.findViewById<View>(R.id.play_all_layout).performClick()
         waitFor("the batch") { downloads.requestCount == 7 }
         val base = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/001/"
         assertEquals((1..7).map { "${base}A0200100$it.mp3 -> 2_1_$it.mp3" }, requestsFrom(0).sorted())
-        for (id in 0L..6L) {
-            val request = shadowOf(downloads.getRequest(id))
-            URL(request.uri.toString()).openStream().use { File(request.destination.path).outputStream().use(it::copyTo) }
-            request.status = DownloadManager.STATUS_SUCCESSFUL
-        }
-        repeat(7) { app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) }
+        completeDownloadsFrom(0)
 
-        val player = screen.downloadViewModel
-        for (ayat in 1..3) {
-            waitFor("ayat $ayat playing") {
-                player.singleAayatPlayer?.let { shadowOf(it).sourceUri?.lastPathSegment == "2_1_$ayat.mp3" && it.isPlaying } == true
-            }
-            assertEquals("${ayat - 1}+${Constant.PLAYING}", player.currentIndex.value)
-            shadowOf(player.singleAayatPlayer!!).invokeCompletionListener()
+        for (ayat in 1..7) {
+            screen.playsToTheEnd("2_1_$ayat.mp3", ayat - 1)
+            val first = downloads.requestCount
+            waitFor("the translation requested") { downloads.requestCount == first + 1 }
+            assertEquals(listOf("${base}U0200100$ayat.mp3 -> 1_${ayat}_2_ur.mp3"), requestsFrom(first))
+            completeDownloadsFrom(first)
+            screen.playsToTheEnd("1_${ayat}_2_ur.mp3", ayat - 1)
         }
+        waitFor("the last row paused") { screen.downloadViewModel.currentIndex.value == "6+${Constant.PAUSE}" }
         val file = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "2_1_1.mp3")
         screen.chooseFromMenu(0, R.id.delete)
         assertTrue(!file.exists())
