@@ -661,8 +661,8 @@ public class HomePage extends AppCompatActivity implements ForceUpdateChecker.On
     ArrayList<ReadAyatModel> populateSurahWise(int id) {
         ArrayList<ReadAyatModel> arrayList = new ArrayList<>();
         ArrayList<ReadAyatModel> translation = MainDBHelper.getInstance(getApplicationContext()).getTranslationWithArabic(id, Utils.getTranslationString(getApplicationContext()),Utils.getTranslationInteger(getApplicationContext()));
-        // The running group id is seeded from the first row, so an empty query result throws here.
-        int id1 = translation.get(0).getGroupId();
+        // The running group id starts at 0, so the first row always starts an entry.
+        int id1 = 0;
         for (int i = 0; i < translation.size(); i++) {
             if (id1 != 0) {
                 if (id1 == translation.get(i).getGroupId()) {

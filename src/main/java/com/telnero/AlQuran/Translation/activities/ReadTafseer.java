@@ -1120,7 +1120,8 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
     void populateSurahWise() {
         List<ReadAyatModel> sssss = new ArrayList<>();
         List<ReadAyatModel> trans = helper.getTranslationWithArabic(model.getSurahNumber(), Utils.getTranslationString(getApplicationContext()), Utils.getTranslationInteger(getApplicationContext()));
-        int k = trans.get(0).getGroupId();
+        // k starts at 0, so the first row always starts an entry.
+        int k = 0;
         // Merges consecutive rows with the same nonzero group id exactly as populateParahWise
         // does, but without the try/catch around the merge.
         for (int i = 0; i < trans.size(); i++) {

@@ -3,6 +3,7 @@ package com.telnero.AlQuran.Translation.activities
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
@@ -10,13 +11,17 @@ import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.TestSupport.startedBy
 import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.Utilities.Constants
 import com.telnero.AlQuran.Translation.activities.search.Search
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The older generation's start: SplashScreen → HomePage, its cards and drawer, and the reading list a card opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,30 @@ class OlderHomeTest {
             drawer.performItemClick(null, row, 0)
             assertEquals(screen.name, startedBy(home).component!!.className)
         }
+    }
+
+    @Test
+    fun lastReadingDialogReopensTheLastReadTafseer() {
+        Constants.isIntro = false
+        val home = Robolectric.buildActivity(HomePage::class.java, startedBy(Robolectric.buildActivity(SplashScreen::class.java).setup().get())).setup().get()
+        val cards = home.findViewById<RecyclerView>(R.id.rcyHomePage)
+        waitFor("the cards") { cards.findViewHolderForAdapterPosition(1) != null }
+        (cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.material_effect) as ViewGroup).getChildAt(0).performClick()
+        val chooser = Robolectric.buildActivity(ParaAndSurah::class.java, startedBy(home)).setup().get()
+        tapSurah(chooser.findViewById(R.id.recyclerview), 1)
+        val reader = Robolectric.buildActivity(ReadAyat::class.java, startedBy(chooser)).setup().get()
+        val ayat = reader.findViewById<RecyclerView>(R.id.lstAayaat)
+        ayat.measure(0, 0); ayat.layout(0, 0, 480, 4000)
+        ayat.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.main_layout).performClick()
+        Robolectric.buildActivity(ReadTafseer::class.java, startedBy(reader)).setup()
+
+        // Back home, the footer's last-reading dialog (LastReadingDialog) → tafseer
+        home.findViewById<View>(R.id.read_img).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tafseer).performClick()
+        val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(home)).setup().get()
+        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("اللہ بے نیاز ہے۔") && web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 
     @Test

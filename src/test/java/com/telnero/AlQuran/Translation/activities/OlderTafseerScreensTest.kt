@@ -162,6 +162,30 @@ class OlderTafseerScreensTest {
     }
 
     @Test
+    fun changingTheTranslationOnASurahsTafseerReopensItWithTheChosenTranslation() {
+        Constants.isIntro = false
+        Utils.setType(RuntimeEnvironment.getApplication(), 1)
+        val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
+        tapSurah(chooser.findViewById(R.id.recyclerview), 1)
+        val reader = Robolectric.buildActivity(ReadAyat::class.java, startedBy(chooser)).setup().get()
+        val ayat = reader.findViewById<RecyclerView>(R.id.lstAayaat)
+        ayat.measure(0, 0); ayat.layout(0, 0, 480, 4000)
+        ayat.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.main_layout).performClick()
+        val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(reader)).setup().get()
+        // The page's menu (a popup) → "change translation" (ChangeTranslationDialog): Kanz-ul-Iman, then done
+        tafseer.findViewById<View>(R.id.menu_icon).performClick()
+        shadowOf(tafseer.application).latestPopupWindow.contentView.findViewById<View>(R.id.translation).performClick()
+        val choice = ShadowDialog.getLatestDialog()
+        choice.findViewById<View>(R.id.eman).performClick()
+        choice.findViewById<View>(R.id.done).performClick()
+        val reopened = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(tafseer)).setup().get()
+        val web = shadowOf(reopened.findViewById<WebView>(R.id.txtExplanation))
+        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
+        val page = web.lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("کنز الایمان") && page.contains("اللہ بے نیاز ہے۔") && page.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+    }
+
+    @Test
     fun goToOpensTheTafseerOfTheChosenSurahAndAyat() {
         Constants.isIntro = false
         val chooser = start<ParaAndSurah> { putExtra("Type", "ترجمہ اور تفسیر") }
