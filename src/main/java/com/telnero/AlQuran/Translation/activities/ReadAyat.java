@@ -2614,7 +2614,8 @@ public class ReadAyat extends AlQuran implements ItemClick {
 
                 intent.putExtra("type",temp_translationList.get(index).getCategory());
                 intent.putExtra("color",color);
-                intent.putExtra("Position",index);
+                // One less for the header row, as a tap on the row passes.
+                intent.putExtra("Position",index - 1);
                 // As in the goto dialog, the row and the list go through the ReadAyatModel
                 // singleton while the intent carries the index.
                 ReadAyatModel.getInstance().setModel(temp_translationList.get(index)).setAllResourceModel(temp_translationList);

@@ -61,7 +61,9 @@ class OlderHomeTest {
         val reader = Robolectric.buildActivity(ReadAyat::class.java, startedBy(chooser)).setup().get()
         val ayat = reader.findViewById<RecyclerView>(R.id.lstAayaat)
         ayat.measure(0, 0); ayat.layout(0, 0, 480, 4000)
-        ayat.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.main_layout).performClick()
+        // The row's menu (AyatBookMarkCustomDialog) opens its tafseer
+        ayat.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.burger_menu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tafseer).performClick()
         Robolectric.buildActivity(ReadTafseer::class.java, startedBy(reader)).setup()
 
         // Back home, the footer's last-reading dialog (LastReadingDialog) → tafseer
