@@ -29,7 +29,6 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -716,9 +715,6 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         try {
             String backupPath = getBackupDirPath();
 
-            // The live database is the app's own database file, wherever the system keeps it
-            // (for the first user /data/data/<package>/databases/bookmarkdownlod).
-            File sd = Environment.getDataDirectory();
             File backupDir = new File(backupPath);
             // mkdirs creates the backup directory and any missing parents on first use.
             if (!backupDir.exists()) {
@@ -732,6 +728,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
                 currentDBPath = "//data//" + getPackageName() + "//databases//bookmarkdownlod";
                 backupPath = dbName;
+                // The live database is the app's own database file, wherever the system keeps it
+                // (for the first user /data/data/<package>/databases/bookmarkdownlod).
                 File currentDB = getDatabasePath(dbName);
                 File backupDB = new File(backupDir, backupPath);
 
@@ -1105,8 +1103,6 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         String externalDirName = getBackupDirPath();
         File sourceArchiveFile = new File(externalDirName);
 
-        String internalDBPath = "//data//" + getPackageName() + "//databases//" + dbName;
-        File internalDBFile = Environment.getDataDirectory();
         String externalDBName = dbName;
 
 

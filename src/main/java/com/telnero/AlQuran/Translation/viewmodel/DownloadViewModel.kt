@@ -785,12 +785,12 @@ class DownloadViewModel {
 
                 } else {
 
+                    // Only translation types 2, 3, 4, 6 and 7 get a second pass in a translation
+                    // language; any other type, or null, ends playback after the Arabic verses.
+                    val hasTranslationAudio = transTYpe in listOf(2, 3, 4, 6, 7)
                     // Play-all, too, follows an ayat's Arabic with its translation where it has one.
-                    if (!playAll || isArabic == "ar" && transTYpe in listOf(2, 3, 4, 6, 7)) {
-                        // Only translation types 2, 3, 4, 6 and 7 get a second pass in a
-                        // translation language; any other type, or null, ends playback after the
-                        // Arabic verses.
-                        if (transTYpe == null || transTYpe != 3 && transTYpe != 4 && transTYpe != 2 && transTYpe != 6 && transTYpe != 7) {
+                    if (!playAll || isArabic == "ar" && hasTranslationAudio) {
+                        if (!hasTranslationAudio) {
                             currentIndex.postValue("${currentPlayIndex}+${Constant.PAUSE}")
                             isArabic = "ar"
                             clearIndexAfterFinish()
