@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -63,6 +64,13 @@ object TestSupport {
     fun tapSurah(surahs: RecyclerView, position: Int) {
         waitFor("the surahs") { surahs.adapter?.itemCount == 4 && surahs.findViewHolderForAdapterPosition(position) != null }
         (surahs.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.main_layout) as ViewGroup).getChildAt(0).performClick()
+    }
+
+    /** The HTML that the web view [id] of [activity] shows, once the screen's background work has loaded it. */
+    fun loadedPage(activity: Activity, id: Int): String {
+        val page = shadowOf(activity.findViewById<WebView>(id))
+        waitFor("the page") { page.lastLoadDataWithBaseURL != null }
+        return page.lastLoadDataWithBaseURL.data
     }
 
     /** Runs the main looper until [done] holds: the app's coroutines finish on IO threads, then post to main. */

@@ -3,11 +3,11 @@ package com.telnero.AlQuran.Translation.activities
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.loadedPage
 import com.telnero.AlQuran.Translation.TestSupport.startedBy
 import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The older generation's start: SplashScreen → HomePage, its cards and drawer, and the reading list a card opens. */
@@ -70,9 +69,8 @@ class OlderHomeTest {
         home.findViewById<View>(R.id.read_img).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tafseer).performClick()
         val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(home)).setup().get()
-        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("اللہ بے نیاز ہے۔") && web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+        val page = loadedPage(tafseer, R.id.txtExplanation)
+        assertTrue(page.contains("اللہ بے نیاز ہے۔") && page.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 
     @Test

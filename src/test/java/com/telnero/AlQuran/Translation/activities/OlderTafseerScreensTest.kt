@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.loadedPage
 import com.telnero.AlQuran.Translation.TestSupport.startedBy
 import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
@@ -111,10 +112,9 @@ class OlderTafseerScreensTest {
         // As its callers hand it on: the chosen row in SearchResult's shared instance, the translation in "type".
         SearchResult.getINSTANCE().setModel(SearchResult(6332, 1, 0, 112, 30, 0, "Surah", ""))
         val activity = start<AyatDescription> { putExtra("type", "کنز العرفان") }
-        val web = shadowOf(activity.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the ayat") { web.lastLoadDataWithBaseURL != null }
+        val page = loadedPage(activity, R.id.txtExplanation)
         assertEquals("اَلْاِخْلَاص", activity.findViewById<TextView>(R.id.txtSurahName).text.toString())
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && web.lastLoadDataWithBaseURL.data.contains("کہو: وہ اللہ ایک ہے۔"))
+        assertTrue(page.contains("قُلْ هُوَ اللّٰهُ اَحَدٌ") && page.contains("کہو: وہ اللہ ایک ہے۔"))
     }
 
     @Test
@@ -156,9 +156,7 @@ class OlderTafseerScreensTest {
         row.findViewById<View>(R.id.burger_menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tafseer).performClick()
         val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(reader)).setup().get()
-        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
+        assertTrue(loadedPage(tafseer, R.id.txtExplanation).contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 
     @Test
@@ -179,9 +177,7 @@ class OlderTafseerScreensTest {
         choice.findViewById<View>(R.id.eman).performClick()
         choice.findViewById<View>(R.id.done).performClick()
         val reopened = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(tafseer)).setup().get()
-        val web = shadowOf(reopened.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
-        val page = web.lastLoadDataWithBaseURL.data
+        val page = loadedPage(reopened, R.id.txtExplanation)
         assertTrue(page.contains("کنز الایمان") && page.contains("اللہ بے نیاز ہے۔") && page.contains("صمد وہ ہے جو کسی کا محتاج نہیں"))
     }
 
@@ -197,9 +193,7 @@ class OlderTafseerScreensTest {
         goTo.findViewById<EditText>(R.id.aayat_surah).setText("5")
         goTo.findViewById<View>(R.id.submit_btn).performClick()
         val tafseer = Robolectric.buildActivity(ReadTafseer::class.java, startedBy(chooser)).setup().get()
-        val web = shadowOf(tafseer.findViewById<WebView>(R.id.txtExplanation))
-        waitFor("the tafseer") { web.lastLoadDataWithBaseURL != null }
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("حاسد کے شر سے اللہ کی پناہ"))
+        assertTrue(loadedPage(tafseer, R.id.txtExplanation).contains("حاسد کے شر سے اللہ کی پناہ"))
     }
 
     @Test

@@ -162,12 +162,17 @@ class TranslationListTest {
         shadowOf(player.singleAayatPlayer!!).invokeCompletionListener()
     }
 
-    @Test
-    fun singleAyatDownloadsThenPlaysItsArabicThenItsTranslation() {
+    /** Surah 1 with Kanz-ul-Irfan, whose ayat have Urdu audio; the host's part: storage, and the player knows each file. */
+    private fun openSurahOneWithUrduAudio(): TafseerAayatListWithTranslation {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         app.setPreference("translation_type", 2)
-        val screen = openSurahOne()
+        return openSurahOne()
+    }
+
+    @Test
+    fun singleAyatDownloadsThenPlaysItsArabicThenItsTranslation() {
+        val screen = openSurahOneWithUrduAudio()
         screen.row(2).findViewById<View>(R.id.play_single_aayat).performClick()
         waitFor("two downloads") { downloads.requestCount == 2 }
         completeDownloadsFrom(0)
@@ -180,10 +185,7 @@ class TranslationListTest {
 
     @Test
     fun playAllDownloadsTheFirstBatchThenPlaysEachAyatArabicThenTranslation() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        app.setPreference("translation_type", 2)
-        val screen = openSurahOne()
+        val screen = openSurahOneWithUrduAudio()
         screen.findViewById<View>(R.id.play_all_layout).performClick()
         waitFor("the batch") { downloads.requestCount == 7 }
         val base = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/001/"
