@@ -154,8 +154,10 @@ public class Bookmark_download_DBHelper {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             int result = cursor.getInt(cursor.getColumnIndex(KEY_ISFAV));
+            cursor.close();
             return result;
         } else {
+            cursor.close();
             return 0;
         }
 
@@ -182,6 +184,7 @@ public class Bookmark_download_DBHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return surahList;
     }
 
@@ -220,6 +223,7 @@ public class Bookmark_download_DBHelper {
             result = 1;
             Log.d("INsert", String.valueOf(id));
         }
+        cursor.close();
         return result;
     }
 
@@ -245,10 +249,9 @@ public class Bookmark_download_DBHelper {
         cv.put("groupId", readAyatModel.getGroupId());
         cv.put(KEY_TITLE_NAME, surahname);
 
-        // The duplicate check matches on tarjumaId and ayatId for every bookmark_type. A matching
-        // arabic, translation or last-seen row therefore also stops this insert, and nothing is
-        // written.
-        String select = "select * from " + TABLE_BOOKMARK + " where " + TABLE_BOOKMARK + "." + KEY_TARJUMA_ID + " = " + readAyatModel.getTarjummaId() + " and " + TABLE_BOOKMARK + "." + KEY_AYAT_ID + " = " + readAyatModel.getAyatId();
+        // The duplicate check matches on tarjumaId and ayatId among plain bookmarks, whose
+        // bookmark_type is NULL, so only an existing plain bookmark stops this insert.
+        String select = "select * from " + TABLE_BOOKMARK + " where " + TABLE_BOOKMARK + "." + KEY_TARJUMA_ID + " = " + readAyatModel.getTarjummaId() + " and " + TABLE_BOOKMARK + "." + KEY_AYAT_ID + " = " + readAyatModel.getAyatId() + " and bookmark_type IS NULL";
         Cursor cursor = database.rawQuery(select, null);
         if (cursor.getCount() > 0) {
             Log.d("Not INsert", String.valueOf(readAyatModel.getTarjummaId()) + " and " + readAyatModel.getAyatId());
@@ -256,6 +259,7 @@ public class Bookmark_download_DBHelper {
             long id = database.insert(TABLE_BOOKMARK, null, cv);
             Log.d("INsert", String.valueOf(id));
         }
+        cursor.close();
     }
 
     /**
@@ -303,6 +307,7 @@ public class Bookmark_download_DBHelper {
                 operation = "insert";
             }
         }
+        cursor.close();
 
         return operation;
 
@@ -324,6 +329,7 @@ public class Bookmark_download_DBHelper {
         if (rawQuery.getCount() > 0) {
             res = 1;
         }
+        rawQuery.close();
 
 
         return res;
@@ -347,6 +353,7 @@ public class Bookmark_download_DBHelper {
         if (rawQuery.getCount() > 0) {
             res = 1;
         }
+        rawQuery.close();
 
 
         return res;
@@ -403,6 +410,7 @@ public class Bookmark_download_DBHelper {
             id = database.insert(TABLE_BOOKMARK, null, cv);
             Log.d("HSN", "INSERT TAFSEER BOOKMARK LIST " + id);
         }
+        cursor.close();
 
         return id;
 
@@ -467,6 +475,7 @@ public class Bookmark_download_DBHelper {
             long b = database.insert(TABLE_BOOKMARK, null, cv);
             Log.d("Add", String.valueOf(b));
         }
+        cursor.close();
     }
 
     public static int delBookmark(int ayatId, int tarjumaId) {
