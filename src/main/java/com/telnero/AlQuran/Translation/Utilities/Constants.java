@@ -97,11 +97,11 @@ public class Constants {
     private static final int APPLICATION_WEB_ID = 22;
     public static final String APPLICTION_PATH_MEDIA = DOMAIN + "medialibraryservice/";
     public static final String DOWNLOAD_URL = Constant.onServer("https://1722366885.rsc.cdn77.org/quran-audio-ayat-wise/");
-    public static final String QUESTION_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/" + APPLICATION_WEB_ID + " ";
+    public static final String QUESTION_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/" + APPLICATION_WEB_ID;
 
-    public static final String QURAN_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/" + APPLICATION_WEB_ID + " ";
-    public static final String MUSFTI_QASIM_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/25 ";
-    public static final String MUSFTI_QASIM_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/25 ";
+    public static final String QURAN_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/" + APPLICATION_WEB_ID;
+    public static final String MUSFTI_QASIM_LIST_APPLICATION_PATH_CAT = APPLICTION_PATH_MEDIA + "category/app/25";
+    public static final String MUSFTI_QASIM_MEDIA_APPLICATION_PATH = APPLICTION_PATH_MEDIA + "appcategory/25";
 
     public static final String IMG_GALLARY_CATEGORY_URL = Constant.onServer("https://data2.telnero.net/mobile/static/images/apps/93/app/");
     public static final String VERSION_NAME_KEY = "version_name_key";
