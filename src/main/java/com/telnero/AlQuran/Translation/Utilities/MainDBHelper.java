@@ -238,23 +238,6 @@ public class MainDBHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * Lowest ayatId in the para. getLimitedExplanationByPara() uses it to turn an absolute ayatId
-     * into a row offset.
-     */
-    private int getMinAayaatOfPara(int paraId) {
-        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT MIN(ayatId) FROM aayaat WHERE paraId = " + String.valueOf(paraId), null);
-        int aayat_ID = 0;
-        if (cursor.getCount() > 0) {
-            cursor.moveToFirst();
-            aayat_ID = cursor.getInt(0);
-        }
-        cursor.close();
-        return aayat_ID;
-    }
-
-    /**
      * Highest ayat number in the surah, which is the ayat count when numbering starts at 1.
      */
     public int getMaxAayaat(int surahID) {
@@ -456,6 +439,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
                         } while (cursortafseer.moveToNext());
                     }
+                    cursortafseer.close();
 
 
                 } while (cursor.moveToNext());
@@ -463,7 +447,6 @@ public class MainDBHelper extends SQLiteAssetHelper {
             cursor.close();
         } else {
 
-            // This cursor is not closed before the method returns.
             Cursor cursortafseer = sqLiteDatabase.rawQuery("select tafseer.tafseerText , tafseer.tafseerNumber from tafseer " +
                     "where tafseer.ayatId = " + start_ayat + " and " +
                     " tafseer.tafseerVisible = 1  and tafseer.tafseertypeId =  3 " +
@@ -483,6 +466,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
                 } while (cursortafseer.moveToNext());
             }
+            cursortafseer.close();
 
 
         }
@@ -728,14 +712,12 @@ public class MainDBHelper extends SQLiteAssetHelper {
                         translations.add(translation);
 
                     } while (cursor1.moveToNext());
-                    // cursor1 is closed only when it had rows. The outer cursor is closed only
-                    // inside the non-empty branch.
-                    cursor1.close();
                 }
+                cursor1.close();
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return translations;
 
     }
@@ -746,7 +728,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
      */
     public List<Translation> getParahTopicWiseTafseer(int id, String heading) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        String query = "SELECT matalib_ul_quran_detail.ayat_number FROM matalib_ul_quran " +
+        String query = "SELECT matalib_ul_quran_detail.ayat_number, matalib_ul_quran_detail.surah_id FROM matalib_ul_quran " +
                 " INNER JOIN matalib_ul_quran_detail ON matalib_ul_quran.matalib_id " +
                 "= matalib_ul_quran_detail.matalib_id WHERE  matalib_ul_quran_detail.para_id = " + id +
                 " AND matalib_ul_quran_detail.para_id = " + id + " AND matalib_ul_quran.heading = " + "'" + heading + "'";
@@ -759,7 +741,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
             do {
 
                 aayatNumber = cursor.getInt(cursor.getColumnIndex("ayat_number"));
-                Cursor cursor1 = sqLiteDatabase.rawQuery("select arabicText, " + Utils.getTranslationString(context) + ",ayatNumber from " + Constants.TABLE_AAYAAT + " where paraId =  " + String.valueOf(id) + " and ayatNumber = " + aayatNumber + "  order by ayatNumber ASC ", null);
+                Cursor cursor1 = sqLiteDatabase.rawQuery("select arabicText, " + Utils.getTranslationString(context) + ",ayatNumber from " + Constants.TABLE_AAYAAT + " where paraId =  " + String.valueOf(id) + " and surahId = " + cursor.getInt(cursor.getColumnIndex("surah_id")) + " and ayatNumber = " + aayatNumber + "  order by ayatNumber ASC ", null);
                 if (cursor1.getCount() > 0) {
                     cursor1.moveToFirst();
                     do {
@@ -989,6 +971,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
                     surah.setParaId(cursor.getInt(cursor.getColumnIndex("paraId")));
                     surahs.add(surah);
                 }
+                cursor1.close();
                 para.setSurahList(surahs);
 
                 paras.add(para);
@@ -1634,8 +1617,6 @@ public class MainDBHelper extends SQLiteAssetHelper {
      * Pages of up to 4 ayat starting at offsetId, which is an absolute ayatId.
      */
     public List<ExplanationPagerModel> getLimitedExplanationByPara(int paraId, int offsetId) {
-        // offset of the ayat inside the para
-        int offset_id = offsetId - getMinAayaatOfPara(paraId);
         List<ExplanationPagerModel> explanations = new ArrayList<>();
         String query =
                 "SELECT aayaat.arabicText, " + Utils.getTranslationString(context) + ", " +
@@ -1644,8 +1625,9 @@ public class MainDBHelper extends SQLiteAssetHelper {
                         "FROM aayaat LEFT OUTER JOIN tafseer " +
                         "ON tafseer.ayatId = aayaat.ayatId " +
                         "WHERE aayaat.paraId = " + String.valueOf(paraId) +
+                        " and aayaat.ayatId >= " + String.valueOf(offsetId) + " and aayaat.ayatId < " + String.valueOf(offsetId + 4) +
                         " and tafseer.tafseertypeId = " + Utils.getExplanationType(context) +
-                        " GROUP BY aayaat.ayatId LIMIT 4 OFFSET " + String.valueOf(offset_id);
+                        " GROUP BY aayaat.ayatId";
 
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
@@ -1834,7 +1816,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
         query = ayaat_no == -1 ?
                 "SELECT aayaat.ayatNumber, aayaat.surahId, aayaat.paraId, aayaat.arabicText," +
                         " " + Utils.getTranslationString(context) + ", " +
-                        "group_concat(tafseer.tafseerText) AS tafseerText " +
+                        "ifnull(group_concat(tafseer.tafseerText), '') AS tafseerText " +
 
                         "FROM aayaat LEFT OUTER JOIN tafseer " +
                         "ON tafseer.ayatId = aayaat.ayatId " +
@@ -2242,6 +2224,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
             long result = SQ.insert("downloads", null, ct);
             Log.d("INsert", String.valueOf(result));
         }
+        cs.close();
     }
 
     public ArrayList<Download> getDownloadSurah( ) {
@@ -2264,6 +2247,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
             } while (cs.moveToNext());
         }
+        cs.close();
         SQ.close();
         return downloadArrayList;
     }
@@ -2317,9 +2301,8 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
             cursor = sqLiteDatabase.rawQuery(query, null);
 
-            // The first row is read before checking that one exists, so a surah with no enabled
-            // topics fails here.
-            cursor.moveToFirst();
+            // The rows are read only when the surah has at least one enabled topic.
+            if (cursor.moveToFirst())
             do {
                 // a topic split over several rows is merged into one entry
                 if (!topic_id.contains(cursor.getString(cursor.getColumnIndex("topic_id")))) {
@@ -2563,6 +2546,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         return font_names;
     }
@@ -2598,6 +2582,7 @@ public class MainDBHelper extends SQLiteAssetHelper {
 
 
         }
+        cursor.close();
         return font_names;
     }
 
