@@ -82,7 +82,10 @@ public class SDCardManager {
 
     public static String getMediaApi29(Context context,String title) {
 
-        return getStatus(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + title);
+        File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null)
+            return Constants.SD_CARD_NOT_AVAILABLE;
+        return getStatus(dir.getAbsolutePath() + "/" + title);
     }
 
     /**
