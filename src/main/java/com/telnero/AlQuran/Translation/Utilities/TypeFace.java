@@ -31,7 +31,8 @@ public class TypeFace {
             catch (Exception e) {
                 Log.e(LOG_TAG, "", e);
             }
-            fontCache.put(name, tf);
+            if (tf != null)
+                fontCache.put(name, tf);
         }
         return tf;
     }
