@@ -483,11 +483,9 @@ public class Utils {
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(directory, fname);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -791,9 +789,8 @@ public class Utils {
     public static String stopwords(Context context, String str) {
         Set<String> stopWordList = new HashSet<>();
         String query_text = "";
-        try {
-            InputStream input = context.getResources().getAssets().open("stopwords.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
+        try (InputStream input = context.getResources().getAssets().open("stopwords.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"))) {
             List<String> finalStr = new ArrayList<>();
             StringBuilder strlen = new StringBuilder(str); //new query
             // The query is split on single whitespace characters, so runs of spaces produce empty
@@ -821,12 +818,12 @@ public class Utils {
             e.printStackTrace();
         }
         if (!query_text.equals("")) {
-            // Words that appear more than once are appended again, with no separator, to the end
-            // of the text. Example: "a b a " becomes "a b a a". This adds weight to repeated
+            // Words that appear more than once are appended again, each followed by a space, to
+            // the end of the text. Example: "a b a " becomes "a b a a ". This adds weight to repeated
             // terms.
             Set<String> duplicateWords = getDuplicate(query_text);
             for (String s : duplicateWords) {
-                query_text = query_text.concat(s);
+                query_text = query_text.concat(s + " ");
             }
 
         }
