@@ -422,7 +422,7 @@ public class Animation_Intro_Scren extends AlQuran {
                     bundle.putInt("parahId", extras.getInt("paraid",0));
                     // name is never assigned in this class, so this extra is put as null.
                     bundle.putString("parahName", name);
-                    bundle.putInt("color", getIntent().getIntExtra("color",R.color.blue));
+                    bundle.putInt("color", extras.getInt("color",R.color.blue));
                     i.putExtra("bundle", bundle);
 
                     startActivity(i);
@@ -504,6 +504,8 @@ private void setfont() {
             for(int i=0;i<introlist.size();i++){
                 if(!data.contains(introlist.get(i).getTopic())) {
                     data.add(introlist.get(i).getTopic());
+                } else {
+                    introlist.remove(i--);
                 }
 
             }
@@ -511,13 +513,21 @@ private void setfont() {
 
                 detail_surah.scrollTo(0,0);
 
-                if(data.get(0).equals("\u0633\u0648\u0631\u062a \u06a9\u0627 \u062a\u0639\u0627\u0631\u0641")){
+                if(!data.isEmpty() && data.get(0).equals("\u0633\u0648\u0631\u062a \u06a9\u0627 \u062a\u0639\u0627\u0631\u0641")){
                 }
 
-                // At least two distinct topics are required; with fewer, these calls throw and the
-                // screen is left partly filled.
-                nazool.setText(data.get(0).trim());
-                total.setText(data.get(1).trim());
+                // With no first or second topic, the matching box is hidden instead of showing an
+                // empty label.
+                try {
+                    nazool.setText(data.get(0).trim());
+                }catch (Exception e){
+                    third_box.setVisibility(View.GONE);
+                }
+                try {
+                    total.setText(data.get(1).trim());
+                }catch (Exception e){
+                    second_box.setVisibility(View.GONE);
+                }
 
                 // With no third or fourth topic, the matching box is hidden instead of showing an
                 // empty label.
@@ -542,8 +552,8 @@ private void setfont() {
 
 
 
-                // Shows the first topic as soon as loading finishes. This call is not wrapped in a
-                // try, so an empty list throws here.
+                // Shows the first topic as soon as loading finishes, when there is one.
+                if(!introlist.isEmpty())
                 detail_surah.loadDataWithBaseURL(null,header + introlist.get(0).getTopic_content() + Utils.getEnd(getApplicationContext()), "text/html", "UTF-8", null);
 
                 fazail.setTextColor(Color.parseColor("#ffffff"));
