@@ -137,7 +137,7 @@ public class AudioPlayAndDownload extends AppCompatActivity {
                 if (audioDownloaded && player != null) {
                     // Player positions are in milliseconds. The result is clamped so the seek
                     // never goes below 0.
-                    int current = player.getCurrentPosition() - 10;
+                    int current = player.getCurrentPosition() - 10 * 1000;
                     if (current > 0) {
                         audioSeek.setProgress(current);
                     } else {
@@ -152,7 +152,7 @@ public class AudioPlayAndDownload extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (audioDownloaded && player != null) {
-                    int current = player.getCurrentPosition() + 10;
+                    int current = player.getCurrentPosition() + 10 * 1000;
                     if (current > player.getDuration()) {
                         // Overshooting the end is clamped to 5 ms before the duration, so the seek
                         // stays inside the track.
@@ -300,16 +300,27 @@ onReceive();
     public void onBackPressed() {
         super.onBackPressed();
         // Reset stops playback and releases the data source when leaving the screen.
+        seekHandler.removeCallbacks(runnable);
         player.reset();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekHandler.removeCallbacks(runnable);
+        player.release();
     }
 
     private void updateSeekBar() {
 
         audioSeek.setProgress(player.getCurrentPosition());
         txtCurrentTime.setText(milliSecondsToTimer(player.getCurrentPosition()));
-        // This reposts itself every 50 ms, so the seek bar keeps updating for as long as the loop
-        // is scheduled. Nothing shown removes the callback.
-        seekHandler.postDelayed(runnable, 50);
+        // This reposts itself every 50 ms while the player is playing, so the seek bar keeps
+        // updating for as long as the loop is scheduled.
+        seekHandler.removeCallbacks(runnable);
+        if (player.isPlaying()) {
+            seekHandler.postDelayed(runnable, 50);
+        }
     }
 
     private void preparePlayer() {
@@ -325,6 +336,12 @@ onReceive();
         } catch (IOException e) {
 
             e.printStackTrace();
+            audioDownloaded = false;
+            audioSeek.setVisibility(View.GONE);
+            txtCurrentTime.setVisibility(View.GONE);
+            txtTotalTime.setVisibility(View.GONE);
+            imgPlayAudio.setImageResource(R.drawable.ic_file_download_black_24dp);
+            return;
         }
 
         // The seek bar maximum is the duration in milliseconds, so seek bar progress and player
@@ -395,6 +412,7 @@ onReceive();
         if (isRepeatingEnabled) {
             imgPlayAudio.setImageResource(R.drawable.ic_pause_black_24dp);
             player.start();
+            updateSeekBar();
 
         }
     }
@@ -413,7 +431,7 @@ onReceive();
 
 
     private void checkDownload(String mediacode) {
-        if (Utils.isNetworkAvailable(AudioPlayAndDownload.this)) {
+        if (isMediaDownloading(mediacode) || Utils.isNetworkAvailable(AudioPlayAndDownload.this)) {
             if (!isMediaDownloading(mediacode)) {
                 SharedPreferences.Editor editor = pref.edit();
                 String surah ;
