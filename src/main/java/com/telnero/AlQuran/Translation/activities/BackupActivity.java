@@ -75,6 +75,7 @@ import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -405,8 +406,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
         if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
+            isConnected = false;
         }
-        super.onPause();
     }
 
     @Override
@@ -476,6 +477,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                 // Dropping the client forces the next intializeGoogleDrive call to build one for
                 // the new account name; checkGoogleIntailize does that at once when isConnected is
                 // true, otherwise the delayed call above does it.
+                if (mGoogleApiClient != null)
+                    mGoogleApiClient.disconnect();
                 mGoogleApiClient = null;
                 checkGoogleIntailize();
                 // Set straight away so pushDBOnDrive and pullDBFromDrive do not start yet another
@@ -775,8 +778,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
      * Upload chain of nested callbacks: request new contents, write the local backup copy into
      * them, create a file with the given title and MIME type in the given folder, then read
      * its metadata. Only when that last step succeeds are the id kept, "sync_date" updated, the
-     * local copy deleted, the dialog hidden and success reported. Nothing happens when the client
-     * or any argument is null.
+     * local copy deleted and success reported; a failed step in the callbacks hides the dialog and
+     * reports the failure. Nothing happens when the client or any argument is null.
      */
     void saveToDrive(final DriveFolder folder, final String
             titl, final String mime, final File file) {
@@ -803,14 +806,18 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                                         // Reads from getBackupDirPath() + dbName, the copy made by
                                         // exportDatabse, not from the file argument.
                                         InputStream inputStream = new FileInputStream(getBackupDirPath() + dbName);
-                                        byte[] buffer = new byte[4096];
-                                        int c;
-                                        // read returns -1 at end of file, so the loop stops on any
-                                        // value not above zero.
-                                        while ((c = inputStream.read(buffer,
-                                                0, buffer.length)) > 0) {
-                                            outputStream.write(buffer, 0, c);
-                                            outputStream.flush();
+                                        try {
+                                            byte[] buffer = new byte[4096];
+                                            int c;
+                                            // read returns -1 at end of file, so the loop stops on any
+                                            // value not above zero.
+                                            while ((c = inputStream.read(buffer,
+                                                    0, buffer.length)) > 0) {
+                                                outputStream.write(buffer, 0, c);
+                                                outputStream.flush();
+                                            }
+                                        } finally {
+                                            inputStream.close();
                                         }
                                     } finally {
                                         // The stream is closed in finally so the contents are
@@ -844,8 +851,8 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
 
                                                             @Override
                                                             public void onResult(DriveResource.MetadataResult result) {
-                                                                if (result != null)
-                                                                    if (result.getStatus().isSuccess()) {
+                                                                if (result != null
+                                                                        && result.getStatus().isSuccess()) {
                                                                         mFileId = result.getMetadata().getDriveId();
                                                                         // The date stamp from Utils is what onResume and
                                                                         // snackMessage show on the last sync date label.
@@ -855,21 +862,29 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                                                                         // backup.
                                                                         deleteMadaniInamat();
                                                                         // On a failure anywhere in this chain the progress
-                                                                        // dialog is not hidden here and no message is shown.
+                                                                        // dialog is hidden by onSyncToDriveFailed instead.
                                                                         hideDialog();
                                                                         snackMessage("Sync to Google Drive Successfully...");
+                                                                    } else {
+                                                                        onSyncToDriveFailed();
                                                                     }
                                                             }
                                                         });
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        onSyncToDriveFailed();
                                                     }
+                                                } else {
+                                                    onSyncToDriveFailed();
                                                 }
                                             }
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onSyncToDriveFailed();
                             }
+                        } else {
+                            onSyncToDriveFailed();
                         }
                     }
 
@@ -878,6 +893,27 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                 e.printStackTrace();
                 Log.e(TAG, e.getMessage().toString());
             }
+        }
+    }
+
+    /**
+     * Hides the progress dialog and reports a failed upload.
+     */
+    private void onSyncToDriveFailed() {
+        hideDialog();
+        snackMessage("Sync to Google Drive failed...");
+    }
+
+    /**
+     * Closes the given stream or channel when present; a close error is only printed.
+     */
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1044,12 +1080,12 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
                 hideDialog();
-                // true means only that a file id existed; copy errors in doInBackground are logged
-                // and still return true.
+                // true means the backup was downloaded; open or copy errors in doInBackground
+                // return false. importDB replaces the success message if its copy fails.
                 if (result) {
+                    snackMessage("Sync From Google Drive Successful...");
                     importDB();
                     pullDisable();
-                    snackMessage("Sync From Google Drive Successful...");
                 } else
                     snackMessage("Bookmark not found please create profile...");
 
@@ -1067,13 +1103,18 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                     // on it.
                     file.getMetadata(mGoogleApiClient).setResultCallback(metadataRetrievedCallback);
                     // Opens the Drive file read-only and blocks until its contents are available.
-                    InputStream initialStream = file.open(mGoogleApiClient,
-                            DriveFile.MODE_READ_ONLY, null).await().getDriveContents().getInputStream();
+                    DriveApi.DriveContentsResult contentsResult = file.open(mGoogleApiClient,
+                            DriveFile.MODE_READ_ONLY, null).await();
+                    if (!contentsResult.getStatus().isSuccess() || contentsResult.getDriveContents() == null) {
+                        return false;
+                    }
+                    InputStream initialStream = contentsResult.getDriveContents().getInputStream();
+                    FileOutputStream output = null;
                     try {
                         // getBackupDirPath already ends in "/", so the path holds a doubled slash,
                         // for example <files>/Al_Quran_Backup//bookmarkdownlod, which names the
                         // same file.
-                        FileOutputStream output = new FileOutputStream(filename + "/" + dbName);
+                        output = new FileOutputStream(filename + "/" + dbName);
                         byte[] buffer = new byte[1024];
                         int bufferLength = 0;
                         while ((bufferLength = initialStream.read(buffer)) > 0) {
@@ -1083,6 +1124,10 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
                         initialStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return false;
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(initialStream);
                     }
                     return true;
                 }
@@ -1112,14 +1157,21 @@ public class BackupActivity extends AlQuran implements GoogleApiClient.Connectio
         File appDB = getDatabasePath(dbName);
 
 
+        FileChannel src = null;
+        FileChannel dst = null;
         try {
-            FileChannel src = new FileInputStream(internalDB).getChannel();
-            FileChannel dst = new FileOutputStream(appDB).getChannel();
+            src = new FileInputStream(internalDB).getChannel();
+            dst = new FileOutputStream(appDB).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            snackMessage("Sync From Google Drive failed...");
+            return;
+        } finally {
+            closeQuietly(src);
+            closeQuietly(dst);
         }
         if (!Bookmark_download_DBHelper.isDatabaseAvailable()) {
             Bookmark_download_DBHelper.init(this);
