@@ -224,10 +224,12 @@ public class BookMark_Detail extends AlQuran {
         Utils.istab(getApplicationContext()).equals("Tablet");
 
         // Exceptions from the first load, such as an ayah number that does not parse, are caught
-        // here and dropped.
+        // here and reported with a toast.
         try {
             aayatDetail(model);
         } catch (Exception e) {
+            Log.e("BookMark_Detail", "Bookmark load failed", e);
+            Toast.makeText(getApplicationContext(), "Could not load this bookmark.", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -422,8 +424,8 @@ public class BookMark_Detail extends AlQuran {
 
     /**
      * Writes the string with the platform default charset to a fixed file name at the root of
-     * external storage, so each share overwrites the previous one. Write errors are only logged,
-     * and sending is still attempted with whatever file is at that path.
+     * external storage, so each share overwrites the previous one. Write errors are logged and
+     * shown as a toast, and nothing is sent.
      */
     private void saveHtmlFile(String s) throws IOException {
         String path = Environment.getExternalStorageDirectory().getPath();
@@ -437,8 +439,12 @@ public class BookMark_Detail extends AlQuran {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the file.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the file.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The path is rebuilt from the same directory and name used for the write above.
@@ -548,8 +554,10 @@ public class BookMark_Detail extends AlQuran {
 
 
         // The plain ayah and translation text is kept alongside the HTML versions.
-        aayat_sahre = data.getAyatText();
-        tarjuma_sahre = data.getTarjumaText();
+        if (data != null) {
+            aayat_sahre = data.getAyatText();
+            tarjuma_sahre = data.getTarjumaText();
+        }
         // The background task reads aayat, tarjuma, color_code and the titles when it builds the
         // page.
         new retrieveTafseer().execute();
