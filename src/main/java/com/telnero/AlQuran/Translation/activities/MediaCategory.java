@@ -175,14 +175,13 @@ public class MediaCategory extends AlQuran {
         Typeface typeface = TypeFace.get(getApplicationContext(), "fonts/Mehr_Nastaliq_Web_3.ttf");
         header_type.setTypeface(typeface);
         // "Type" must be present in the launching intent; a missing extra makes equals fail on
-        // null. Each type loads its own category id in the same service path, 25 or 22, with a
-        // trailing space kept in the URL.
+        // null. Each type loads its own category id in the same service path, 25 or 22.
         if (getIntent().getStringExtra("Type").equals("muftiqasim")) {
             header_type.setText("قرآن سے متعلق سلسلے");
-            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 25 + " ");
+            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 25);
         } else {
             header_type.setText("تلاوتِ قرآن");
-            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 22 + " ");
+            createQuranRequest(Constant.onServer("https://www.media-library.example/medialibraryservice/category/app/") + 22);
         }
 
 
@@ -223,12 +222,12 @@ public class MediaCategory extends AlQuran {
         });
         // The drawer menu is built outside init's main flow, so the list is filled after the rest
         // of init continues.
-        new Thread(new Runnable() {
+        drawerLayout.post(new Runnable() {
             @Override
             public void run() {
                 populateMenuList();
             }
-        }).start();
+        });
 
         Bundle param = new Bundle();
         Utils.setLogEventsForAnalysis(getApplicationContext(),"media_quran_at_start",param);
@@ -562,19 +561,21 @@ public class MediaCategory extends AlQuran {
                 BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
                 StringBuilder stringBuilder = new StringBuilder();
-                String inputLine;
-                while ((inputLine = in.readLine()) != null)
-                    stringBuilder.append(inputLine);
-
-                in.close();
+                try {
+                    String inputLine;
+                    while ((inputLine = in.readLine()) != null)
+                        stringBuilder.append(inputLine);
+                } finally {
+                    in.close();
+                }
 
                 MessageData = stringBuilder.toString();
 
                 return MessageData;
 
             } catch (Exception e) {
-                // On any failure the result is "", which then goes through the same comparison in
-                // onPostExecute.
+                // On any failure the result is "" and isError is set, so onPostExecute skips the
+                // comparison.
                 isError = true;
                 return "";
             }
@@ -586,7 +587,7 @@ public class MediaCategory extends AlQuran {
             Log.d("Hsn",s.trim());
             // The stored value is compared with s as received, not the trimmed form that is
             // logged.
-            if (!Preferences.getLoadFirstTime(getApplicationContext()).equals(s)) {
+            if (!isError && !Preferences.getLoadFirstTime(getApplicationContext()).equals(s)) {
                 Preferences.setLoadFirstTime(getApplicationContext(),s);
                 File dir = new File(getApplicationContext().getCacheDir(), "picasso-cache");
                 if (dir.exists() && dir.isDirectory()) {
