@@ -97,9 +97,9 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
         // The Type extra picks one of two category endpoints. The same choice is repeated in
         // populateMedia, and the two responses may arrive in either order.
         if(type.equals("muftiqasim")){
-            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25 ");
+            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25");
         }else{
-            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22 ");
+            createCategoryRequest(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22");
 
         }
         // Depends on init having already set b and type.
@@ -111,9 +111,9 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
         // cat_id.
         id= b.getInt("mediaid");
         if(type.equals("muftiqasim")){
-            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25 ",b.getInt("mediaid"));
+            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "25",b.getInt("mediaid"));
         }else{
-            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22 ",b.getInt("mediaid"));
+            relatedMedia(Constant.onServer("https://www.telnero.net/medialibraryservice/category/app/") + "22",b.getInt("mediaid"));
         }
 
     }
@@ -153,6 +153,9 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
         menu_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (index >= temp.size()) {
+                    return;
+                }
                 Intent intent=new Intent(getApplicationContext(), MuftiQasimSearch.class);
                 intent.putExtra("search_media_description_argument", (Serializable) categoryList);
                 intent.putExtra("id",0);
@@ -201,12 +204,14 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
                         populateList();
                     }
                 } catch (JSONException e) {
+                    update_progress.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                update_progress.setVisibility(View.GONE);
                 Log.e("HSN", "", error);
             }
         });
