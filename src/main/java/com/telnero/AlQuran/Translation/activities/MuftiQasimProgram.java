@@ -63,8 +63,8 @@ public class MuftiQasimProgram extends AppCompatActivity {
     List<Integer> selectedCategoriesList = new ArrayList<>();
     private static final int PAGE_SIZE = 20;
     /**
-     * Starts at 1 and is post-incremented on each request without ever being reset, so each
-     * request moves on to the next page.
+     * Starts at 1 and is post-incremented on each request, and stepped back when a request
+     * fails, so each successful request moves on to the next page.
      */
     private int page = 1;
     /**
@@ -132,6 +132,8 @@ public class MuftiQasimProgram extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);
+                progressBar.setVisibility(View.GONE);
+                page--;
             }
         });
     }
@@ -228,12 +230,12 @@ public class MuftiQasimProgram extends AppCompatActivity {
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
                 int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // With 20 items loaded, a last visible position of 18 gives 20 >= 20 and triggers
-                // a request, while 17 gives 19 and does not. Every scroll event past that point
-                // triggers another request.
+                // a request, while 17 gives 19 and does not. A scroll event past that point
+                // triggers another request only once the pending one has finished.
                 boolean endHasBeenReached = lastVisiblePosition + 2 >= totalItemCount;
                 // The check that the list is non-empty stops a request from firing before the
                 // first page has arrived.
-                if (totalItemCount > 0 && endHasBeenReached) {
+                if (totalItemCount > 0 && endHasBeenReached && progressBar.getVisibility() != View.VISIBLE) {
                     listEndListener.onEndReached();
                 }
             }
