@@ -65,7 +65,7 @@ public class MuftiQasimSearch extends AppCompatActivity{
     private static final int PAGE_SIZE = 20;
     /**
      * Static, so it is shared by every instance of this activity; it is set when a request is sent
-     * and cleared only in updateMediaList, after a non-empty page is shown.
+     * and cleared after a non-empty page is shown or when a request fails.
      */
     private static boolean listLoaderStarted = false;
     private int id;
@@ -81,6 +81,10 @@ public class MuftiQasimSearch extends AppCompatActivity{
      * succeeded.
      */
     private int page;
+    /**
+     * Counts searches started from searchRequest(); responses from an earlier search are ignored.
+     */
+    private int searchGeneration;
     ProgressBar progress;
     ImageView search_btn,menu_icon;
     EditText et_text;
@@ -391,6 +395,7 @@ public class MuftiQasimSearch extends AppCompatActivity{
                     }
                     selectedCategoriesList_temp.clear();
                     selectedCategoriesList_temp.addAll(selectedCategoriesList_temp2);
+                    categoriesSelected[position]=false;
                 }
             }
         });
@@ -419,6 +424,8 @@ public class MuftiQasimSearch extends AppCompatActivity{
         // The results are cleared, the page is reset to 1 and firsttime is cleared before the
         // request, so later scroll loads append to this search.
         mediaList.clear();
+        adapter.notifyDataSetChanged();
+        searchGeneration++;
         firsttime = false;
         progress.setVisibility(View.VISIBLE);
         page = 1;
@@ -437,10 +444,12 @@ public class MuftiQasimSearch extends AppCompatActivity{
      */
     private void searchRequest(List<Integer> selectedCategoriesList_temp) {
         listLoaderStarted = true;
+        final int generation = searchGeneration;
 
         Requests.createDataFetchRequest(getApplicationContext(), Constants.getSearchcomplete(page++, PAGE_SIZE, null, search, selectedCategoriesList_temp,getIntent().getStringExtra("type")), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (generation != searchGeneration) return;
                 try {
                     // Only a response with status 200 is handled; any other status leaves the list
                     // as it was.
@@ -456,11 +465,15 @@ public class MuftiQasimSearch extends AppCompatActivity{
                             updateMediaList();
                         } else if (mediaList.size() == 0) nothing_found.setVisibility(View.VISIBLE);
 
+                    } else {
+                        progress.setVisibility(View.GONE);
+                        listLoaderStarted = false;
                     }
                 } catch (JSONException e) {
                     // A parse failure hides the progress bar and shows a server error toast; the
-                    // loader flag stays set.
+                    // loader flag is cleared.
                     e.printStackTrace();
+                    listLoaderStarted = false;
                     progress.setVisibility(View.GONE);
                     Toast.makeText(MuftiQasimSearch.this, "Error! Please contact Server Administrator", Toast.LENGTH_SHORT).show();
                 }
@@ -468,6 +481,8 @@ public class MuftiQasimSearch extends AppCompatActivity{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != searchGeneration) return;
+                listLoaderStarted = false;
                 // The progress bar is hidden only when nothing has loaded yet; the connection
                 // toast is shown either way.
                 if (mediaList.isEmpty()) progress.setVisibility(View.GONE);
