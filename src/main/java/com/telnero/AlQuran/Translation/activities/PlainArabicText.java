@@ -752,6 +752,11 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
     protected void onDestroy() {
         super.onDestroy();
         clipboardManager = null;
+        seekHandler.removeCallbacks(runnable);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -791,6 +796,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
                     player.reset();
                 }
                 seekHandler.removeCallbacks(runnable);
+                player.release();
                 player = null;
             }
         }
@@ -873,7 +879,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
 
     /**
      * Moves the bar and the elapsed time to the player's position in milliseconds and posts itself
-     * again every 500 ms; the chain ends only when onBackPressed removes the runnable.
+     * again every 500 ms; the chain ends only when onBackPressed or onDestroy removes the runnable.
      */
     private void updateSeekBar() {
         audioSeek.setProgress(player.getCurrentPosition());
@@ -932,7 +938,12 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            imgPlayAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                            return;
                         }
+                        audioSeek.setMax(player.getDuration());
+                        txtTotalTime.setText(milliSecondsToTimer(player.getDuration()));
                         playAudio();
                     }
                 } else {
@@ -945,7 +956,11 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            return;
                         }
+                        audioSeek.setMax(player.getDuration());
+                        txtTotalTime.setText(milliSecondsToTimer(player.getDuration()));
                         playAudio();
                     }
                 }
@@ -1190,6 +1205,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
             super.onPostExecute(s);
 
             dialog1.dismiss();
+            txtAyatRange.setText("1" + " - " + max);
             //Show the loaded surah in the list
             if (final_ParaData.size() != 0) {
                 // Surah mode hides and disables the intro button and shows the play layout.
@@ -1254,6 +1270,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
             super.onPostExecute(s);
 
             dialog1.dismiss();
+            txtAyatRange.setText("1" + " - " + max);
             //Show the loaded para in the list
             if (final_ParaData.size() != 0) {
                 adapter = new Plain_text_adapter(getApplicationContext(), final_ParaData, "para");
