@@ -1,8 +1,8 @@
 /*
  * Shows the plain Arabic text of one surah or one para, which the "type" extra selects, and
  * downloads and plays a reciter's audio for a surah. onCreate reads the extras and wires the
- * controls, then loadData starts an AsyncTask. The task loads rows from MainDBHelper and merges
- * them into final_ParaData with gatherAayatWithRukuNisf. Its onPostExecute calls populatePara,
+ * controls, then loadData starts an AsyncTask. The task loads rows from MainDBHelper; its
+ * onPostExecute merges them into final_ParaData with gatherAayatWithRukuNisf and calls populatePara,
  * which rebuilds the whole page as views inside a new ScrollView and restores the saved scroll
  * position. The fields id, type, surahId, qario, fontSize and final_ParaData, and the "lastr_*"
  * keys in the "My Pref" preferences, are shared by all of these steps. The audio path runs from
@@ -214,9 +214,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
      */
     ArrayList<Para> ParaData;
     /**
-     * The merged display blocks built by gatherAayatWithRukuNisf. They are cleared and refilled on
-     * the background thread in doInBackground and read on the UI thread by onPostExecute and
-     * populatePara.
+     * The merged display blocks built by gatherAayatWithRukuNisf. They are cleared and refilled in
+     * onPostExecute and read there and by populatePara, all on the UI thread.
      */
     ArrayList<Para> final_ParaData;
 
@@ -237,6 +236,7 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
      * read this field, so both see whichever view was built last.
      */
     ScrollView sv;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     String path;
     int temp_surah;
     /**
@@ -683,7 +683,7 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Registers this activity as the focus listener, so later focus changes reach
         // onAudioFocusChange, which pauses or resumes the player.
-        am.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_LOSS);
+        am.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
 
@@ -884,6 +884,7 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                     new ShareImage(this, Uri.parse(filePath)).show();
                 }
                 catch (Exception e){
+                    e.printStackTrace();
                     Toast.makeText(getApplicationContext(),"متن منتخب کریں پھر اسے کاپی کریں اورپھراس تصویر کو شیئرکرلیں",Toast.LENGTH_LONG).show();
                 }
             }else{
@@ -988,6 +989,11 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        seekHandler.removeCallbacks(runnable);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         clipboardManager = null;
     }
 
@@ -1028,6 +1034,7 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                     player.reset();
                 }
                 seekHandler.removeCallbacks(runnable);
+                player.release();
                 player = null;
             }
         }
@@ -1182,6 +1189,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            imgPlayAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                            return;
                         }
                         playAudio();
                     }
@@ -1197,6 +1207,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            imgPlayAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                            return;
                         }
                         playAudio();
                     }
@@ -1217,6 +1230,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            imgPlayAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                            return;
                         }
                         playAudio();
                     }
@@ -1230,6 +1246,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            imgPlayAudio.setImageResource(R.drawable.ic_play_arrow_black_24dp);
+                            return;
                         }
                         playAudio();
                     }
@@ -1506,8 +1525,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
     }
 
     /**
-     * Loads a surah. doInBackground reads rows for id, merges them and reads the ayat count;
-     * onPostExecute updates the header and arrows on the UI thread and then renders.
+     * Loads a surah. doInBackground reads rows for id and the ayat count; onPostExecute merges
+     * them, updates the header and arrows on the UI thread and then renders.
      */
     public class retrieveSuraradata extends AsyncTask<Void, Void, String> {
         @Override
@@ -1520,6 +1539,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            final_ParaData.clear();
+            gatherAayatWithRukuNisf(ParaData);
+            txtAyatRange.setText("1" + " - " + max);
             // When the merge yields no blocks, the header and arrows keep their old state, but
             // populatePara still runs and redraws an empty page.
             if (final_ParaData.size() != 0) {
@@ -1550,11 +1572,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
 
         @Override
         protected String doInBackground(Void... voids) {
-            // final_ParaData is cleared here, on the background thread, because
-            // gatherAayatWithRukuNisf only appends to it.
-            final_ParaData.clear();
+            // Only the rows are read here. final_ParaData is cleared and refilled in
+            // onPostExecute, on the UI thread that also draws it.
             ParaData = helper.getSurahTilawat(id);
-            gatherAayatWithRukuNisf(ParaData);
             max = helper.getMaxAayaat(id);
             return "";
         }
@@ -1574,6 +1594,9 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            final_ParaData.clear();
+            gatherAayatWithRukuNisf(ParaData);
+            txtAyatRange.setText("1" + " - " + max);
             if (final_ParaData.size() != 0) {
                 adapter = new Plain_text_adapter(getApplicationContext(), final_ParaData, "para");
                 read_list.setAdapter(adapter);
@@ -1596,11 +1619,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
 
         @Override
         protected String doInBackground(Void... voids) {
-            final_ParaData.clear();
-            // Loads the rows for para id, merges them into final_ParaData and sets max from the
-            // para's total ayat count.
+            // Loads the rows for para id and sets max from the para's total ayat count.
             ParaData = helper.getParaTilawat(id);
-            gatherAayatWithRukuNisf(ParaData);
             max = helper.getTotalAyatpara(id);
             return "";
         }
@@ -1636,6 +1656,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
     private void populatePara(String type, int fontSize) {
         // A new ScrollView on every call means the scroll listener below is attached to a fresh
         // view, and sv always points at the page on screen.
+        if (sv != null && scrollChangedListener != null)
+            sv.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         sv = new ScrollView(getApplicationContext());
         mainLayout.removeAllViews();
         RelativeLayout.LayoutParams svParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -1671,7 +1693,7 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
         // Saves the position on every scroll away from the top. "current_State" gets para_name or
         // surah_name, which the restore logic at the end of this method compares before scrolling
         // back.
-        sv.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 int scrollY = sv.getScrollY();
@@ -1697,7 +1719,8 @@ public class PlainText extends AppCompatActivity implements ItemClick, AudioMana
                     }
                 }
             }
-        });
+        };
+        sv.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         // Only entries from surah 9 or with non-empty text are drawn. An empty-text entry is drawn
         // only for surah 9, where it produces the surah header that other surahs get from their
