@@ -211,37 +211,34 @@ public class ReadAyat extends AlQuran implements ItemClick {
 
     /**
      * Resets per-visit flags so taps and dialogs work again after returning from ReadTafseer or a
-     * dialog. isplayStart set to false lets the next download-complete broadcast start playback.
-     * The adapter is asked to refresh its list, and the completion receiver is registered so
-     * onReceive can react to finished downloads.
+     * dialog. isplayStart stays true only while a clip is playing or paused, so the next
+     * download-complete broadcast starts playback only when none is under way.
+     * The adapter is asked to refresh its list.
      */
     @Override
     protected void onResume() {
         super.onResume();
         path = "";
-        isplayStart = false;
+        isplayStart = player != null && (player.isPlaying() || isPause);
         click = true;
         dialog_bool = false;
         fist_chunk_download = false;
         if (adapter != null) {
             adapter.notifyList();
         }
-
-        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        registerReceiver(downloadReceiver, intentFilter);
     }
 
     @Override
     public void onBackPressed() {
 
-        // Unregisters the receiver registered in onResume before leaving, then stops the player
-        // and drops the reference so no audio continues after the screen closes.
-        unregisterReceiver(downloadReceiver);
+        // Stops and releases the player and drops the reference so no audio continues after
+        // the screen closes; onDestroy unregisters the receiver registered in init.
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
                 player.reset();
             }
+            player.release();
             player = null;
         }
 
@@ -261,6 +258,11 @@ public class ReadAyat extends AlQuran implements ItemClick {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(downloadReceiver);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     /**
@@ -288,6 +290,9 @@ public class ReadAyat extends AlQuran implements ItemClick {
         // Must run before any MediaDownloadManager.startDownload or checkStatus call made from
         // this activity.
         MediaDownloadManager.init(this);
+        // Registered once, so onReceive also counts downloads that finish while the screen is
+        // paused; onDestroy unregisters it.
+        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
         smoothScroller = new LinearSmoothScroller(this) {
@@ -400,14 +405,14 @@ public class ReadAyat extends AlQuran implements ItemClick {
             }
         });
 
-        // Steps playback back one link. scrollIndex moves back only when groupIdList exists and is
-        // empty. If currentIndex would go below 0 the decrement is undone and nothing plays.
+        // Steps playback back one link. scrollIndex moves back only when no group clip list is
+        // active. If currentIndex would go below 0 the decrement is undone and nothing plays.
         // Arabic links play whenever tilawat is on; otherwise the Urdu link plays.
         previous_media_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentIndex--;
-                if (groupIdList != null && groupIdList.size() == 0) {
+                if (groupIdList == null || groupIdList.size() == 0) {
                     scrollIndex--;
                 }
                 if (currentIndex >= 0) {
@@ -603,9 +608,13 @@ public class ReadAyat extends AlQuran implements ItemClick {
                             list = ReadAyatModel.getInstance().getCompletemodel();
 
 
-                            // Numbers larger than the row count are rejected with a toast instead
-                            // of scanning.
-                            if (Integer.parseInt(item) <= list.size()) {
+                            // Numbers larger than the ayat count, counting each member of a merged
+                            // row, are rejected with a toast instead of scanning.
+                            int ayatTotal = 0;
+                            for (ReadAyatModel row : list) {
+                                ayatTotal = ayatTotal + row.getAyatNumber().split("-").length;
+                            }
+                            if (Integer.parseInt(item) <= ayatTotal) {
                                 for (int i = 0; i < list.size(); i++) {
 
                                     if (list.get(i).getAyatNumber().contains("-")) {
@@ -856,10 +865,12 @@ public class ReadAyat extends AlQuran implements ItemClick {
                                             // Rewinds over any grouped clips before replaying, so
                                             // a repeat starts from the group's first link.
                                             currentIndex = currentIndex - tempGroudIdCount;
+                                            tempGroudIdCount = 0;
                                             totalTimePlay = totalTimePlay + 1;
                                             getTitleAndPlay("arabic", aayatLink.get(currentIndex).getArabicLink());
                                         } else {
 
+                                            tempGroudIdCount = 0;
                                             totalTimePlay = 0;
                                             scrollIndex++;
                                             playAfterCompleteSingleAayat("arabic");
@@ -1833,6 +1844,7 @@ public class ReadAyat extends AlQuran implements ItemClick {
                 player.stop();
                 player.reset();
                 totalTimePlay = 0;
+                tempGroudIdCount = 0;
 
                 tilawatbool = tilawat;
                 translationbool = translation;
@@ -1874,13 +1886,13 @@ public class ReadAyat extends AlQuran implements ItemClick {
                 lstAayaat.scrollToPosition(selectedRange_from);
 
 
-                // First download chunk: 10 links when at least 10 exist, otherwise size - 1. With
-                // 7 links, 6 are considered and the last is left out.
+                // First download chunk: 10 links when at least 10 exist, otherwise all of them.
+                // With 7 links, all 7 are considered.
                 if (aayatLink.size() >= 10) {
 
                     downalodsize = 10;
                 } else {
-                    downalodsize = aayatLink.size() - 1;
+                    downalodsize = aayatLink.size();
                 }
                 // First pass: among the chunk, links whose ayat number is at least
                 // selectedRange_from are recorded and queued, for each language that is on.
@@ -1994,11 +2006,11 @@ public class ReadAyat extends AlQuran implements ItemClick {
      * Queues one more link past the current chunk, in the Arabic link when tilawat is on and
      * otherwise the Urdu link. splitAndCheckDownloadAfter calls back here when that file is
      * present or already downloading, so the walk moves forward until one download is actually
-     * enqueued.
+     * enqueued or the last link is reached.
      */
     private void DownloadAfterFirstChunk() {
 
-        if (aayatLink.size() > 10) {
+        if (aayatLink.size() > 10 && downalodsize < aayatLink.size() - 1) {
             downalodsize = downalodsize + 1;
 
             if (tilawatbool) {
@@ -2241,11 +2253,13 @@ public class ReadAyat extends AlQuran implements ItemClick {
             } else {
 
                 if (isMediaDownloaded(getTitleFromMergeAaayt(aayatLink.get(range_from).getUrduLink()))) {
-                    PlayFromSelection(translationbool, range_from);
+                    PlayFromSelection(tilawatbool, range_from);
                 }
             }
 
-            if (translationbool && tilawatbool) {      // both are true  //
+            if (isplayStart) {
+                // the clip was already started above
+            } else if (translationbool && tilawatbool) {      // both are true  //
 
                 PlayFromSelection(tilawatbool, range_from);
             } else {
@@ -2257,7 +2271,7 @@ public class ReadAyat extends AlQuran implements ItemClick {
 
                 } else {    //only urdu is true
 
-                    PlayFromSelection(translationbool, range_from);
+                    PlayFromSelection(tilawatbool, range_from);
                 }
             }
 
