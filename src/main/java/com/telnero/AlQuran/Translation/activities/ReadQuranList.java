@@ -3,8 +3,9 @@
  * stepped auto-scroll, per-reciter audio download and playback, favorites, bookmarks and image or
  * text sharing. init() wires the views, reads the "type" and "id" extras and calls loadData.
  * loadData starts retrieveParadata or retrieveSuraradata; their doInBackground fills
- * final_ParaData through gatherAayatWithRukuNisf, and their onPostExecute hands that list to the
- * adapter and schedules scrollToPosition. Audio state is shared through qario, surahId, source,
+ * temp_final_ParaData through gatherAayatWithRukuNisf, and their onPostExecute copies it into
+ * final_ParaData, hands that list to the adapter and schedules scrollToPosition. Audio state is
+ * shared through qario, surahId, source,
  * tempsource and player: onReceive only repaints the play icon from the file's download state,
  * while checkAndPlay acts on a tap. Scroll offsets are saved to the "My Pref" preferences so that
  * reopening the same page can restore the last read position.
@@ -215,8 +216,7 @@ public class ReadQuranList extends AppCompatActivity {
     long downloadReference;
     boolean audioDownloaded;
     /**
-     * Kept as a field rather than a local, so getSurahList starts from whatever group id the
-     * previous call left behind (0 before the first call).
+     * Kept as a field rather than a local; getSurahList sets it to 0 before each pass.
      */
     int tempgroupid;
     private SimpleGestureFilter detector;
@@ -308,6 +308,7 @@ public class ReadQuranList extends AppCompatActivity {
                 // Removes any pending seek-bar update, because that runnable would otherwise run
                 // against the discarded player.
                 seekHandler.removeCallbacks(runnable);
+                player.release();
                 player = null;
             }
         }
@@ -680,6 +681,8 @@ public class ReadQuranList extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            return;
                         }
                         playAudio();
                     }
@@ -693,6 +696,8 @@ public class ReadQuranList extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            return;
                         }
                         playAudio();
                     }
@@ -714,6 +719,8 @@ public class ReadQuranList extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            return;
                         }
                         playAudio();
                     }
@@ -727,6 +734,8 @@ public class ReadQuranList extends AppCompatActivity {
                             player.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            tempsource = "";
+                            return;
                         }
                         playAudio();
                     }
@@ -1403,14 +1412,15 @@ public class ReadQuranList extends AppCompatActivity {
 
     /**
      * Uses the same merge rules as getParaList, but the rows come from the selected translation
-     * for the whole surah, with no try around the merge. It starts from the tempgroupid field, not
-     * from the first row.
+     * for the whole surah, with no try around the merge. It resets the tempgroupid field to 0
+     * first, so the first row always starts a new entry.
      */
     private void getSurahList(int index, Para model) {
         translationList = new ArrayList<>();
         temp_translationList = new ArrayList<>();
         translationList = helper.getTranslationWithArabic(model.getSurahId(), Utils.getTranslationString(getApplicationContext()), Utils.getTranslationInteger(getApplicationContext()));
         int position = 0;
+        tempgroupid = 0;
 
         for (int i = 0; i < translationList.size(); i++) {
             if (tempgroupid != 0) {
@@ -1689,9 +1699,9 @@ public class ReadQuranList extends AppCompatActivity {
 
     /**
      * Loads a para. onPreExecute clears the recycled view pool so that views laid out for the
-     * previous page or font are not reused. doInBackground rebuilds final_ParaData off the main
-     * thread. onPostExecute shows the list, updates the title and navigation, and schedules the
-     * restore.
+     * previous page or font are not reused. doInBackground builds the new rows in
+     * temp_final_ParaData off the main thread. onPostExecute copies them into final_ParaData,
+     * shows the list, updates the title and navigation, and schedules the restore.
      */
     public class retrieveParadata extends AsyncTask<Void, Void, String> {
 
@@ -1709,6 +1719,8 @@ public class ReadQuranList extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            final_ParaData.clear();
+            final_ParaData.addAll(temp_final_ParaData);
             // in para 7 the text of item 17 is split at the marker and the rest moved to item 18
             if (id == 7 && final_ParaData.get(17).getParaId() == 7) {
                 Para model = final_ParaData.get(17);
@@ -1752,12 +1764,12 @@ public class ReadQuranList extends AppCompatActivity {
         }
 
         /**
-         * Clears the shared list before refilling it, so the new page never appends to the old
+         * Clears the working list before refilling it, so the new page never appends to the old
          * rows.
          */
         @Override
         protected String doInBackground(Void... voids) {
-            final_ParaData.clear();
+            temp_final_ParaData.clear();
             ParaData = helper.getParaTilawat(id);
             gatherAayatWithRukuNisf(ParaData);
             return "";
@@ -1785,8 +1797,15 @@ public class ReadQuranList extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            if (final_ParaData.size() != 0) {
+            // Refills the shared list on the main thread and passes it to the adapter.
+            final_ParaData.clear();
+            final_ParaData.addAll(temp_final_ParaData);
+            try {
                 aayatAdapter.setList(final_ParaData);
+            } catch (Exception e) {
+
+            }
+            if (final_ParaData.size() != 0) {
                 quran_data.scrollToPosition(0);
                 surah_name = helper.getSurahName(id);
                 txtSurahName.setText(surah_name + ":" + id);
@@ -1817,14 +1836,8 @@ public class ReadQuranList extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
-            // Empties the shared list and passes it to the adapter before the database query
-            // starts.
-            final_ParaData.clear();
-            try {
-                aayatAdapter.setList(final_ParaData);
-            } catch (Exception e) {
-
-            }
+            // Empties the working list before the database query starts.
+            temp_final_ParaData.clear();
             ParaData = helper.getSurahTilawat(id);
             gatherAayatWithRukuNisf(ParaData);
             return "";
@@ -1832,7 +1845,7 @@ public class ReadQuranList extends AppCompatActivity {
     }
 
     /**
-     * Walks the raw rows and appends display rows to final_ParaData. Verse rows add their text to
+     * Walks the raw rows and appends display rows to temp_final_ParaData. Verse rows add their text to
      * a running buffer and a copy to separteAaya. A block row holding the joined text and its
      * separate verses is emitted when a row ends a ruku (rukuChange 1) or carries a ruba, sajda,
      * nisf or salasa mark. Rows with aayat number 0 are headings: pending text is flushed first,
@@ -1872,7 +1885,9 @@ public class ReadQuranList extends AppCompatActivity {
                         model.setRukuChange(para.get(i - 1).getRukuChange());
                         model.setTotal_sajda(para.get(i - 1).getTotal_sajda());
                         model.setDesmodel(helper.getSurahDes(para.get(i - 1).getSurahId()));
-                        final_ParaData.add(model);
+                        model.setSeperateAyat(separteAaya);
+                        temp_final_ParaData.add(model);
+                        separteAaya = new ArrayList<>();
                     }
                     stringBuilder = new StringBuilder();
 
@@ -1892,7 +1907,7 @@ public class ReadQuranList extends AppCompatActivity {
                     model.setTotal_sajda(para.get(i).getTotal_sajda());
                     model.setTotalRuku(para.get(i).getTotalRuku());
                     model.setDesmodel(helper.getSurahDes(para.get(i).getSurahid()));
-                    final_ParaData.add(model);
+                    temp_final_ParaData.add(model);
 
                 } else {
                     // For example, verses 1, 2 and 3 with a ruba mark on 3 produce one row with
@@ -1925,7 +1940,7 @@ public class ReadQuranList extends AppCompatActivity {
                         model.setNisf(para.get(i).getNisf());
                         model.setDesmodel(helper.getSurahDes(para.get(i).getSurahid()));
                         model.setSeperateAyat(separteAaya);
-                        final_ParaData.add(model);
+                        temp_final_ParaData.add(model);
                         // Starts a fresh buffer and verse list, so the next block holds only the
                         // verses that follow this mark.
                         separteAaya = new ArrayList<>();
@@ -1965,7 +1980,7 @@ public class ReadQuranList extends AppCompatActivity {
                 model.setTotal_sajda(para.get(i).getTotal_sajda());
                 model.setDesmodel(helper.getSurahDes(para.get(i).getSurahid()));
                 model.setSeperateAyat(separteAaya); // when ruku change value == 1
-                final_ParaData.add(model);
+                temp_final_ParaData.add(model);
                 separteAaya = new ArrayList<>();
                 stringBuilder = new StringBuilder();
 
@@ -1989,7 +2004,7 @@ public class ReadQuranList extends AppCompatActivity {
                     model.setRukuChange(para.get(i).getRukuChange());
                     model.setTotal_sajda(para.get(i).getTotal_sajda());
                     model.setDesmodel(helper.getSurahDes(para.get(i).getSurahid()));
-                    final_ParaData.add(model);
+                    temp_final_ParaData.add(model);
                 }
             }
 
@@ -2013,7 +2028,7 @@ public class ReadQuranList extends AppCompatActivity {
                     model.setTotal_sajda(para.get(i).getTotal_sajda());
                     model.setDesmodel(helper.getSurahDes(para.get(i).getSurahid()));
                     model.setSeperateAyat(separteAaya);
-                    final_ParaData.add(model);
+                    temp_final_ParaData.add(model);
                     model.setRukuChange(para.get(i).getRukuChange());
                     stringBuilder = new StringBuilder();
                 }
@@ -2023,13 +2038,17 @@ public class ReadQuranList extends AppCompatActivity {
 
 
     /**
-     * Releases only the clipboard reference. The download receiver is handled in onPause, and the
-     * player in onBackPressed.
+     * Releases the clipboard reference and the player, unless onBackPressed already released it.
+     * The download receiver is handled in onPause.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         clipboardManager = null;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     /**
