@@ -707,8 +707,10 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
         if (model.getTarjuma() != null) {
             tarjuma = "<p" + " style='font-family:" + "\"" + "Noori" + "\"" + ";font-size:16.0pt;text-align:right!important' dir=RTL>" + "\n" + model.getTarjuma() + "\n" + "</p> ";
         } else {
-            // When the model has no translation, only the tarjuma_layout view is hidden.
+            // When the model has no translation, the tarjuma_layout view is hidden and the
+            // translation fragment is emptied.
             tarjuma_layout.setVisibility(View.GONE);
+            tarjuma = "";
         }
         // Starts the background load with a new task on every render, since an AsyncTask instance
         // can be executed only once.
@@ -1062,7 +1064,7 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
                         String[] a = model.getAyatNumber().split("-");
                         if (a.length > 0) {
                             if (Arrays.asList(list).contains(a[0])) {
-                                intent_paralist.putExtra("Position", i);
+                                intent_paralist.putExtra("Position", i - 1);
                                 ReadAyatModel.getInstance().setAllResourceModel(sssss).setModel(sssss.get(i));
                                 flag2 = true;
                             } else {
@@ -1072,14 +1074,14 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
                         }
                     }
                 } else {
-                    intent_paralist.putExtra("Position", i);
+                    intent_paralist.putExtra("Position", i - 1);
                     ReadAyatModel.getInstance().setAllResourceModel(sssss).setModel(sssss.get(i));
                     flag2 = true;
                     break;
                 }
             } else {
                 if (sssss.get(i).getAyatNumber().equals((this.model.getAyatNumber().toString()))) {
-                    intent_paralist.putExtra("Position", i);
+                    intent_paralist.putExtra("Position", i - 1);
                     ReadAyatModel.getInstance().setAllResourceModel(sssss).setModel(sssss.get(i));
                     flag2 = true;
                     break;
