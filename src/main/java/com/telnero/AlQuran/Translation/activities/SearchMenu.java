@@ -96,8 +96,8 @@ public class SearchMenu extends AppCompatActivity {
     MediaListAdapter adapter;
     /**
      * Static, so every instance of this activity shares it. createMediaRequest sets it to true and
-     * only updateMediaList sets it back to false, so the scroll listener starts no new page while
-     * it stays true.
+     * updateMediaList or a failed request sets it back to false, so the scroll listener starts no
+     * new page while it stays true.
      */
     private static boolean listLoaderStarted;
     /**
@@ -167,7 +167,9 @@ public class SearchMenu extends AppCompatActivity {
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     };
 
@@ -561,6 +563,7 @@ public class SearchMenu extends AppCompatActivity {
      */
     private void createMediaRequest(List<Integer> selectedCategoriesList_temp) {
         listLoaderStarted = true;
+        final MediaListAdapter requestAdapter = adapter;
 
         progressBar.setVisibility(View.VISIBLE);
         Requests.createDataFetchRequest(
@@ -569,10 +572,13 @@ public class SearchMenu extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (requestAdapter != adapter) {
+                            return;
+                        }
                         try {
                             int status = JSON.getJSONResponseStatus(response);
-                            // Only a 200 status in the body is handled; any other status leaves
-                            // the spinner and the loader flag as they were.
+                            // Only a 200 status in the body is handled; any other status hides
+                            // the spinner and frees the loader.
                             if (200 == status) {
                                 List<Media> total = JSON.getMediaBeanListFromJSONArray(
                                         JSON.getMediaJSONArray(response));
@@ -592,11 +598,15 @@ public class SearchMenu extends AppCompatActivity {
                                 // so the spinner is hidden.
                                 if(total.size() < PAGE_SIZE)
                                     progressBar.setVisibility(View.GONE);
+                            } else {
+                                listLoaderStarted = false;
+                                progressBar.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
                             // A malformed reply hides the spinner and shows a toast instead of
                             // adding rows.
                             e.printStackTrace();
+                            listLoaderStarted = false;
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(SearchMenu.this, "Error!\nPlease contact Server Administrator",
                                     Toast.LENGTH_SHORT).show();
@@ -606,6 +616,10 @@ public class SearchMenu extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (requestAdapter != adapter) {
+                            return;
+                        }
+                        listLoaderStarted = false;
                         // On a network error the spinner is hidden only when no rows are shown;
                         // the toast is always shown.
                         if (mediaList.isEmpty()) {
