@@ -37,6 +37,8 @@ class Splash : AppCompatActivity(), KodeinAware {
 
     var dialog: ProgressDialog? =null
 
+    private val splashHandler = Handler()
+
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,17 +47,15 @@ class Splash : AppCompatActivity(), KodeinAware {
         initialiseDatabase()
 
 
-        // The first-run flag is written before the load finishes, so if the app is killed mid-load
-        // the next launch takes the delayed path and the one-time load and bookmark shift never
-        // run.
+        // The first-run flag is written once the load has finished and the bookmarks are read,
+        // so a launch interrupted mid-load runs the one-time load again.
         if (!isPreference(this, Constant.FIRTST_TIME)) {
             //first time
-            setPreference(this, Constant.FIRTST_TIME, true)
             fireTimeLoadDataBase()
         } else {
-            // Returning users wait a fixed two seconds, which is not cancelled if the activity is
+            // Returning users wait a fixed two seconds, which is cancelled if the activity is
             // destroyed first.
-            Handler().postDelayed({
+            splashHandler.postDelayed({
                 gotoMainScreen()
             }, 2000)
         }
@@ -94,6 +94,7 @@ class Splash : AppCompatActivity(), KodeinAware {
 
     private fun updateBookmarkTranslationIndex() {
         CoroutineTask.ioThenMain({ bookmark.getAllBookMarkWithOutObserver(BookmarkType.TRANSLATION.value)}, {listOfBookMark->
+            setPreference(this, Constant.FIRTST_TIME, true)
             if(listOfBookMark!!.size > 0)
             {
                 listOfBookMark.forEach {bookmark->
@@ -120,6 +121,7 @@ class Splash : AppCompatActivity(), KodeinAware {
 
 
     override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
         if(dialog!=null && dialog!!.isShowing)dialog!!.dismiss()
         super.onDestroy()
     }
