@@ -48,6 +48,7 @@ public class SplashScreen extends AppCompatActivity {
     public static int intro_font;
     public SharedPreferences.Editor editor;
     MainDBHelper helper;
+    private FeatureTask featureTask;
 
     @SuppressLint("WrongConstant")
     @Override
@@ -58,8 +59,19 @@ public class SplashScreen extends AppCompatActivity {
         pref =getApplicationContext(). getSharedPreferences("My Pref", 0);
         editor = pref.edit();
         setContentView(R.layout.activity_splash_screen);
-        new FeatureTask().execute();
+        featureTask = new FeatureTask();
+        featureTask.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (featureTask != null) {
+            featureTask.cancel(false);
+            if (featureTask.dialog != null && featureTask.dialog.isShowing())
+                featureTask.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
