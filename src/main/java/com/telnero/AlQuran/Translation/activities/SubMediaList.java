@@ -81,8 +81,9 @@ public class SubMediaList extends AppCompatActivity {
     private static final int PAGE_SIZE = 150;
     /**
      * Static, so it is shared by every instance of this activity. It is set when a request starts
-     * and cleared only in updateMediaList, which runs only for a non-empty page with status 200.
-     * After an empty page, another status or a parse error, scrolling starts no further requests.
+     * and cleared in updateMediaList, which runs for a non-empty page with status 200, and when a
+     * request fails or returns another status. After an empty page or a parse error, scrolling
+     * starts no further requests.
      */
     private static boolean listLoaderStarted = false;
     /**
@@ -100,8 +101,8 @@ public class SubMediaList extends AppCompatActivity {
     private List<Media> dataList;
     private List<CategoryMedia> list;
     /**
-     * Next page to request. It starts at 1 and is post-incremented when each request is built, so
-     * it advances even when that request fails.
+     * Next page to request. It starts at 1 and is post-incremented when each request is built; it
+     * steps back when that request fails or returns another status, so the page is asked for again.
      */
     private int page = 1;
     Uri uri;
@@ -488,8 +489,8 @@ public class SubMediaList extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // Only a status of 200 in the JSON body is handled; any other status leaves
-                    // the spinner shown and the loading flag set.
+                    // A status of 200 in the JSON body adds the page; any other status hides the
+                    // spinner and lets the same page be requested again.
                     if (JSON.getJSONResponseStatus(response) == 200) {
                         List<Media> tmp = JSON.getMediaBeanListFromJSONArray(JSON.getMediaJSONArray(response));
                         if (tmp.size() != 0) {
@@ -497,14 +498,19 @@ public class SubMediaList extends AppCompatActivity {
                             // page, goes to the adapter.
                             dataList.addAll(tmp);
                             updateMediaList(dataList);
-                            // A page under 20 items counts as the last one and hides the spinner.
-                            // A 12-item page hides it; a 100-item page, though below PAGE_SIZE,
-                            // leaves it showing.
-                            if (tmp.size() < 20) {
+                            // A page under PAGE_SIZE items counts as the last one and hides the
+                            // spinner.
+                            if (tmp.size() < PAGE_SIZE) {
                                 progressBar.setVisibility(View.GONE);
 
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
+                    } else {
+                        page--;
+                        listLoaderStarted = false;
+                        progressBar.setVisibility(View.GONE);
                     }
                 } catch (JSONException je) {
                     // On a parse error the spinner is hidden, but the loading flag stays set.
@@ -516,7 +522,9 @@ public class SubMediaList extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                page--;
+                listLoaderStarted = false;
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
