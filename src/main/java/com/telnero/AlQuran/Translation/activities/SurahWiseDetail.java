@@ -22,6 +22,7 @@ import com.telnero.AlQuran.Translation.Utilities.MainDBHelper;
 import com.telnero.AlQuran.Translation.adapters.SuratWiseDetailAdapter;
 
 public class SurahWiseDetail extends AppCompatActivity {
+    private FetchData fetchData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,9 +70,21 @@ public class SurahWiseDetail extends AppCompatActivity {
 
             // Each call needs a new FetchData, since an AsyncTask instance can be executed only
             // once.
-            new FetchData(id, db, listView).execute();
+            fetchData = new FetchData(id, db, listView);
+            fetchData.execute();
         }
     }//end onCreate().................
+
+    @Override
+    protected void onDestroy() {
+        if (fetchData != null) {
+            fetchData.cancel(false);
+            if (fetchData.progressDialog != null && fetchData.progressDialog.isShowing()) {
+                fetchData.progressDialog.dismiss();
+            }
+        }
+        super.onDestroy();
+    }
 
     //this is the class that fetches the details of a topic to be placed
 
@@ -84,7 +97,8 @@ public class SurahWiseDetail extends AppCompatActivity {
         private MainDBHelper helper;
         private ListView lstSurahDetail;
         /**
-         * Created in onPreExecute and dismissed in onPostExecute; nothing else closes it.
+         * Created in onPreExecute and dismissed in onPostExecute, or in onDestroy if the
+         * activity is destroyed first.
          */
         private ProgressDialog progressDialog;
 //constructor...................................
