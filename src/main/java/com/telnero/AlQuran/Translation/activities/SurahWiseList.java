@@ -17,7 +17,9 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -135,6 +137,7 @@ public class SurahWiseList  extends AppCompatActivity implements View.OnClickLis
 
             rcySurahAndPara.setVisibility(View.GONE);
             lstSurah.setVisibility(View.VISIBLE);
+            new SetSurahList().execute();
 
         }
 
@@ -245,6 +248,15 @@ public class SurahWiseList  extends AppCompatActivity implements View.OnClickLis
         @Override
         protected void onPostExecute(SurahListForArabic s) {
             super.onPostExecute(s);
+            lstSurah.setAdapter(new ArrayAdapter<Surah>(SurahWiseList.this,
+                    android.R.layout.simple_list_item_1, helper.getSurahNames()) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    TextView row = (TextView) super.getView(position, convertView, parent);
+                    row.setText(getItem(position).getSurahName());
+                    return row;
+                }
+            });
 
             // The para names are read here, on the UI thread, and passed with the "Surah_Muzameen"
             // tag to build the tile adapter.
