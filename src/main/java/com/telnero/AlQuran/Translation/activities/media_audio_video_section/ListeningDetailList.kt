@@ -110,7 +110,7 @@ class ListeningDetailList : AppCompatActivity(), KodeinAware, ClickListenerWihId
         } else {
             // These two preferences are read back in `getListeningDetailList`. When this category
             // is opened again, the screen scrolls to this index.
-            setPreference(this,TILAWAT,index)
+            setPreference(this,TILAWAT,if(filterList.size>0) list.indexOf(filterList[index]) else index)
             setQuranPreference(this,PLAYINGCAT,headerName)
             var nameInRoman ="" ; var audioUrl =""
             // Same rule as for the download click: an index is taken from `filterList` when it
@@ -184,7 +184,7 @@ class ListeningDetailList : AppCompatActivity(), KodeinAware, ClickListenerWihId
         // afterwards when online.
         mediaViewModel.populateMediaClips_(catId).observe(this, androidx.lifecycle.Observer {
             if(it==null || it.isEmpty()){
-                findViewById<TextView>(R.id.nothing_found).visibility = View.GONE
+                findViewById<TextView>(R.id.nothing_found).visibility = View.VISIBLE
             }else{
                 list = ArrayList(it)
                 detialAdapter.addItem(list)
@@ -221,8 +221,9 @@ class ListeningDetailList : AppCompatActivity(), KodeinAware, ClickListenerWihId
                 if (resultResponse == null || resultResponse.isEmpty()) {
                     mediaViewModel.serverExceptionPopup(this)
                 } else {
-                    // Server items are appended to `list`, which may already hold the cached clips
-                    // from the observer above.
+                    // Server items replace the contents of `list`, which may already hold the cached
+                    // clips from the observer above.
+                    list = ArrayList()
                     for (res in resultResponse) {
                         val mediaClips = mediaViewModel.convertResponseToMediaClipDao(res,catId)
                             list.add(mediaClips)
