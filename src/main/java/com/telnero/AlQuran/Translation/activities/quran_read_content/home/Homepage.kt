@@ -324,6 +324,8 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
                 (this@Homepage, Constant.NOTIFICATION_HOUR, 12))
             setPreference(this, Constant.NOTIFICATION_MIN, getTranslationFromOldLastReadFromJavaVersioIntPref
                 (this,   Constant.NOTIFICATION_MIN, 12))
+            removeOldPreference(this, "notificaion_time", Constant.NOTIFICATION_HOUR)
+            removeOldPreference(this, "notificaion_time", Constant.NOTIFICATION_MIN)
         }
 
 
