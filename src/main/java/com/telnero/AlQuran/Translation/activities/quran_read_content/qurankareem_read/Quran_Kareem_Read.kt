@@ -89,6 +89,14 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        try {
+            unregisterReceiver(downloadReceiver)
+        } catch (e: Exception) {
+        }
+    }
+
     /**
      * Set-up order matters. The extras must be read before anything uses type or typeId, and the
      * smooth scroller must be built before any ruku jump can call scrollPage.
@@ -712,7 +720,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
         }
         else if (typeId == ComeFrom.RUKUSELECTIONDIALOG.value) {
             // A ruku jump is made only when the list can scroll at all.
-            if (rv_numbers.canScrollVertically(2) || rv_numbers.canScrollVertically(1)) {
+            if (rv_numbers.canScrollVertically(-1) || rv_numbers.canScrollVertically(1)) {
                 ScrollToSpecificRuku(position)
             }
         }
@@ -791,13 +799,13 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
     /**
      * For a surah the jump lands one row earlier when the row before the match has aayatNumber 0.
      * That row is taken as the ruku's header, so the header stays in view. The check reads index -
-     * 1, so a match at index 0 throws.
+     * 1 only for a match after index 0.
      */
     private fun ScrollToSpecificRuku(rukuIndex: Int) {
         for ((index, data) in readQuranList.withIndex()) {
             if (type == SURAH.value) {
                 if (data.bottom!!.surahRuku == rukuIndex) {
-                    if (readQuranList[index - 1].aayatNumber == 0) {
+                    if (index > 0 && readQuranList[index - 1].aayatNumber == 0) {
                         scrollPage(index - 1)
                         return
                     } else {
@@ -807,7 +815,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                 }
             } else if (type == PARAH.value) {
                 if (data.bottom!!.rukuNo == rukuIndex) {
-                    if (readQuranList[index].aayatNumber == 0) {
+                    if (index > 0 && readQuranList[index - 1].aayatNumber == 0) {
                         scrollPage(index - 1)
                         return
                     } else {
