@@ -30,6 +30,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,6 +74,7 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     var searchQuery: String = ""
     var completeQuranSearch: Boolean = true
     val mediatorLiveData = MediatorLiveData<QuranSealdCLassModel>()
+    private val searchSourceRemovals = mutableListOf<() -> Unit>()
 
     private val searchAdapter: SearchResultAdapter by lazy { SearchResultAdapter(this, this) }
     var translationType :Int =1
@@ -479,9 +481,19 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
             getWordByWordTafseerFromDb(
                 "%${searchQuery.trim()}%",
-                "\"${searchQuery.trim()})\""
+                "\"${searchQuery.trim()}\""
             )
         }
+    }
+
+    private fun <T> trackSource(source: LiveData<T>): LiveData<T> {
+        searchSourceRemovals.add { mediatorLiveData.removeSource(source) }
+        return source
+    }
+
+    private fun clearSearchSources() {
+        searchSourceRemovals.forEach { it() }
+        searchSourceRemovals.clear()
     }
 
     private fun getWordByWordTafseerFromDb(
@@ -492,15 +504,16 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         // pair and does not merge a new list with one left from an older search.
         liveData =null
         liveData2= null
+        clearSearchSources()
 
         Log.e("SEARCH_", string1)
         Log.e("SEARCH_", query2)
-        mediatorLiveData.addSource(mainViewModel.searchTafseerWordByWord1(string1)) {
+        mediatorLiveData.addSource(trackSource(mainViewModel.searchTafseerWordByWord1(string1))) {
             if(it!=null)
                 mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
         }
 
-        mediatorLiveData.addSource(mainViewModel.searchTafseerWordByWord2(query2)) {
+        mediatorLiveData.addSource(trackSource(mainViewModel.searchTafseerWordByWord2(query2))) {
             if(it!=null)
                 mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
         }
@@ -560,27 +573,28 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         // Cleared so the merge step fires only after both queries of this search have answered.
         liveData =null
         liveData2= null
+        clearSearchSources()
 
         if (type == 1) {
             if (completeQuranSearch) {
-                mediatorLiveData.addSource(mainViewModel.searchTranslationCompleteQuranHind1(string1!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationCompleteQuranHind1(string1!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
                 }
 
-                mediatorLiveData.addSource(mainViewModel.searchTranslationCompleteQuranHind2(query2!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationCompleteQuranHind2(query2!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
                 }
 
 
             } else {
-                mediatorLiveData.addSource(mainViewModel.searchTranslationWordByWordHind1(string1!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationWordByWordHind1(string1!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
                 }
 
-                mediatorLiveData.addSource(mainViewModel.searchTranslationWordByWordHind2(query2!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationWordByWordHind2(query2!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
                 }
@@ -590,24 +604,24 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
         } else {
             if (completeQuranSearch) {
-                mediatorLiveData.addSource(mainViewModel.searchTranslationCompleteQuranIrfan1(string1!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationCompleteQuranIrfan1(string1!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
                 }
 
-                mediatorLiveData.addSource(mainViewModel.searchTranslationCompleteQuranIrfan2(query2!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationCompleteQuranIrfan2(query2!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
                 }
 
 
             } else {
-                mediatorLiveData.addSource(mainViewModel.searchTranslationWordByWordIrfan1(string1!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationWordByWordIrfan1(string1!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
                 }
 
-                mediatorLiveData.addSource(mainViewModel.searchTranslationWordByWordIrfan2(query2!!)) {
+                mediatorLiveData.addSource(trackSource(mainViewModel.searchTranslationWordByWordIrfan2(query2!!))) {
                     if(it!=null)
                         mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
                 }
@@ -647,13 +661,14 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         // Reset so the merge waits for both the prefix query and the built query of this search.
         liveData =null
         liveData2= null
+        clearSearchSources()
 
-        mediatorLiveData.addSource(mainViewModel.searchNonArabicInQuran1("$searchQuery*")) {
+        mediatorLiveData.addSource(trackSource(mainViewModel.searchNonArabicInQuran1("$searchQuery*"))) {
             if(it!=null)
                 mediatorLiveData.value = QuranSealdCLassModel.quranMerge(it as MutableList<quranEntity>)
         }
 
-        mediatorLiveData.addSource(mainViewModel.searchNonArabicInQuran2(query2)) {
+        mediatorLiveData.addSource(trackSource(mainViewModel.searchNonArabicInQuran2(query2))) {
             if(it!=null)
                 mediatorLiveData.value = QuranSealdCLassModel.quranMerge2(it as MutableList<quranEntity>)
         }
