@@ -280,15 +280,15 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
         // reports the initial selection set during setup.
         when (adapterView!!.id) {
             SettingSpinnerValue.TRANSLATIONTYPE.value -> {
-                // The stored translation type holds a translation id while pos is a spinner index,
-                // so this comparison puts an id against a position.
+                // The stored translation type holds a translation id, so it is compared with the id
+                // of the translation at the selected spinner index.
                 if (getIntPreference(
                         applicationContext,
                         "translation_type",
                         Constant.DEFAULT_TRANSLATION_TYPE
-                    ) != pos
+                    ) != temp[pos].id
                 )
-                    // changeTransId is set only when the stored id differs from the spinner index,
+                    // changeTransId is set only when the stored id differs from the selected id,
                     // yet the id is stored on every selection, including the initial one made by
                     // setSelection.
                     changeTransId = temp[pos].id
@@ -299,7 +299,9 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
                 )
             }
             SettingSpinnerValue.FONTTYPE.value -> {
-                changeFont = true
+                if (!getTafseerFont(this@SettingActivity, Constant.TAFSEER_FONT)
+                        .equals(fontTemp[pos].font_name_ext)
+                ) changeFont = true
                 setPreference(this, Constant.TAFSEER_FONT, fontTemp[pos].font_name_ext!!)
             }
             SettingSpinnerValue.SELECTQARI.value -> {
