@@ -55,6 +55,11 @@ class SurahIntroDetail : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         webviewFontSize(findViewById(R.id.surah_intro), (getIntPreference(this.application, "font", 16).toFloat() * 8).roundToInt())
     }
 
+    override fun onDestroy() {
+        dialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.intro_detail)
