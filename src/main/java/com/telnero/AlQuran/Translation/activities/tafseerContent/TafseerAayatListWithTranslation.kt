@@ -95,6 +95,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
     var tempDownloadingAayat = false
     var totalAyatToPlay: Int? = null
     var currentselectPlayModel: aayaatDBEntity? = null
+    private var deleteRowIndex = 0
 
 
     override fun onClickwithIdParameter(transTYpe: Int) {
@@ -111,9 +112,15 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
         super.onResume()
         MediaDownloadManager.init(this)
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        // This receiver is registered on every resume but unregistered only on leaving via back
-        // or when opening the detail page. That is why each unregister call is wrapped in a try
-        // block: a second unregister throws IllegalArgumentException.
+        // This receiver is registered on every resume, after dropping a registration still held
+        // from before, and unregistered on leaving via back, when opening the detail page and at
+        // destroy. That is why each unregister call is wrapped in a try block: a second unregister
+        // throws IllegalArgumentException.
+        try {
+            unregisterReceiver(downloadReceiver)
+        } catch (e: Exception) {
+
+        }
         registerReceiver(downloadReceiver, filter)
         try {
             // Resets the row's play state to PAUSE on return, because playback state may have
@@ -130,6 +137,15 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
 
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            unregisterReceiver(downloadReceiver)
+        } catch (e: Exception) {
+
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -386,6 +402,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
         translationTYpe: Int,
         list: List<String>
     ) {
+        deleteRowIndex = currentIndexOfSelectedAaayat
         if (list.size > 1) {
             var firstInex = list[0].toInt()
             val lastIndex = list[list.size - 1].toInt()
@@ -472,7 +489,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
         // Files still downloading are deleted as well, which cancels a partially fetched ayat.
         if (isExist || downloading) {
             downloadViewModel.deleteMedia(downloadViewModel.getMediaPath29(this, title), this)
-            arabicWithTranslation.setPlayingPositon(currentIndexOfSelectedAaayat, PAUSE)
+            arabicWithTranslation.setPlayingPositon(deleteRowIndex, PAUSE)
             tafseer_list.post { arabicWithTranslation.NotifyList() }
         }
     }
