@@ -314,7 +314,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         } else {
             if (currentPosition == 0) {
                 findViewById<ImageView>(R.id.previous_surah).setVisibility(View.INVISIBLE);
-                findViewById<ImageView>(R.id.next_surah).setVisibility(View.VISIBLE);
+                findViewById<ImageView>(R.id.next_surah).setVisibility(if (totalAayat.size > 1) View.VISIBLE else View.INVISIBLE);
             } else if (currentPosition == totalAayat.size - 1 && totalAayat.size > 2) {
                 findViewById<ImageView>(R.id.previous_surah).setVisibility(View.VISIBLE);
                 findViewById<ImageView>(R.id.next_surah).setVisibility(View.INVISIBLE);
