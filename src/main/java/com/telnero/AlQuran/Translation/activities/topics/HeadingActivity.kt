@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.activities.tafseerContent.TafseerDetailPage
 import com.telnero.AlQuran.Translation.adapters.TopicAdapter
@@ -41,6 +42,7 @@ class HeadingActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     private val viewModel: TopicViewModel by instance()
     private var surahNo = 0
     private var topics: List<BookHeading> = ArrayList()
+    private var topicsSource: LiveData<*>? = null
     /**
      * Created lazily, so it is first built when onCreate assigns it to the RecyclerView, after the
      * layout has been set.
@@ -141,7 +143,10 @@ class HeadingActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     private fun onPopulateTopics() {
         try {
-            viewModel.populateChapterTopics(surahNo).observe(this, { it ->
+            topicsSource?.removeObservers(this)
+            val source = viewModel.populateChapterTopics(surahNo)
+            topicsSource = source
+            source.observe(this, { it ->
                 if (!it.isNullOrEmpty()) {
                     // An empty or null list leaves the current topics and views unchanged.
                     topics = it
@@ -158,7 +163,10 @@ class HeadingActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
     private fun onSearchResult(search: String?) {
         try {
-            viewModel.findHeadings(search.orEmpty(), surahNo).observe(this, { it ->
+            topicsSource?.removeObservers(this)
+            val source = viewModel.findHeadings(search.orEmpty(), surahNo)
+            topicsSource = source
+            source.observe(this, { it ->
                 if (!it.isNullOrEmpty()) {
                     topics = it
                     adapter.addItem(topics)
