@@ -70,9 +70,11 @@ class TopicActivity : AppCompatActivity(),KodeinAware,ClickListenerWihId{
         // pos indexes surahList, which holds the same order the adapter was given.
         val surahEntity =surahList[pos]
         val mActivity = this
-        // A new observer is added on every tap, and each emission starts an activity, so a later
-        // change can navigate again.
-        viewModel.populateChapterTopics(surahEntity.surah_Id).observe(this, androidx.lifecycle.Observer {
+        // A new observer is added on every tap; it removes itself on its first emission, so only
+        // that tap navigates.
+        val topics = viewModel.populateChapterTopics(surahEntity.surah_Id)
+        topics.observe(this, androidx.lifecycle.Observer {
+            topics.removeObservers(mActivity)
             // A null or empty topic list means the surah has no headings, so its introduction is
             // shown instead.
             if(it!=null&& !it.isEmpty()) {
