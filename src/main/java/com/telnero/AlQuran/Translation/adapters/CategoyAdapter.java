@@ -25,7 +25,9 @@ import com.telnero.AlQuran.Translation.interfaces.OnSelectionType;
 import com.telnero.AlQuran.Translation.volley.CategoryMedia;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CategoyAdapter extends RecyclerView.Adapter<CategoyAdapter.ViewHolder> {
 
@@ -37,6 +39,8 @@ public class CategoyAdapter extends RecyclerView.Adapter<CategoyAdapter.ViewHold
      */
     public int colorcode;
     List<CategoryMedia> categoryList;
+    Picasso picasso;
+    final Map<Uri, ViewHolder> loadingHolders = new HashMap<>();
 
     public CategoyAdapter(Context context, List<CategoryMedia> categoryList, OnSelectionType itemClick) {
         this.context = context;
@@ -63,16 +67,25 @@ public class CategoyAdapter extends RecyclerView.Adapter<CategoyAdapter.ViewHold
             // Hidden first so a recycled row does not show stale text. Only the failure listener
             // below makes it visible again.
             holder.categoy_name.setVisibility(View.GONE);
-            // A new Picasso instance is built for each bind. Its failure listener captures this
-            // holder and position and fills in the name.
-            Picasso picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                    holder.categoy_name.setVisibility(View.VISIBLE);
-                    holder.categoy_name.setTypeface(TypeFace.get(context, "fonts/Mehr_Nastaliq_Web_3.ttf"));
-                    holder.categoy_name.setText(categoryList.get(position).getValue());
-                }
-            }).build();
+            // One Picasso instance is shared by all rows. Its failure listener looks up the holder
+            // still waiting on the failed image and fills in the name for its current position.
+            if (picasso == null) {
+                picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
+                    @Override
+                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                        ViewHolder target = loadingHolders.get(uri);
+                        int current = target == null ? RecyclerView.NO_POSITION : target.getAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        target.categoy_name.setVisibility(View.VISIBLE);
+                        target.categoy_name.setTypeface(TypeFace.get(context, "fonts/Mehr_Nastaliq_Web_3.ttf"));
+                        target.categoy_name.setText(categoryList.get(current).getValue());
+                    }
+                }).build();
+            }
+            loadingHolders.values().remove(holder);
+            loadingHolders.put(Uri.parse(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png"), holder);
             // The image URL ends in the category id followed by ".png".
             if (categoryList.get(position).getType().equals("scholar_a")) {
                 picasso.load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png").into(holder.cat_img);
