@@ -61,6 +61,8 @@ public class DialogDataAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.list_dialog_data, parent, false);
+            TextView inflatedUrdu = (TextView) convertView.findViewById(R.id.txtUrdu);
+            inflatedUrdu.setTag(R.id.txtUrdu, inflatedUrdu.getGravity());
         }
 
         TextView txtHead = (TextView) convertView.findViewById(R.id.txtHeading);
@@ -74,18 +76,25 @@ public class DialogDataAdapter extends BaseAdapter {
 
         String content = data_dialog.getDetail();
 
-        // A null detail leaves the detail views as they were, which on a recycled row means the
-        // previous item's detail stays visible.
+        // A recycled row still holds the previous item's detail, so the detail views are reset
+        // before binding; a null detail leaves them empty.
+        LinearLayout layoutDetail = (LinearLayout) convertView.findViewById(R.id.layoutDetail);
+        removeWebViews(layoutDetail);
+        txtArabic.setVisibility(View.VISIBLE);
+        txtUrdu.setVisibility(View.VISIBLE);
+        txtUrdu.setText(null);
+        txtUrdu.setGravity((Integer) txtUrdu.getTag(R.id.txtUrdu));
         if (content != null) {
 
 
-            // Any detail containing "<html>" goes to a new WebView; the layoutDetail container is
-            // emptied first so repeated binds do not stack WebViews.
+            // Any detail containing "<html>" goes to a new WebView; earlier WebViews were removed
+            // from the layoutDetail container above so repeated binds do not stack WebViews.
             if (content.contains("<html>")) {
 
-                // HTML detail is shown in a WebView instead of the text view
+                // HTML detail is shown in a WebView instead of the text views
                 LinearLayout parent_node = (LinearLayout) convertView.findViewById(R.id.layoutDetail);
-                parent_node.removeAllViews();
+                txtArabic.setVisibility(View.GONE);
+                txtUrdu.setVisibility(View.GONE);
 
                 WebView webView = new WebView(context);
                 webView.setBackgroundColor(ContextCompat.getColor(context, R.color.listLight));
@@ -101,8 +110,8 @@ public class DialogDataAdapter extends BaseAdapter {
                 Utils.updateSize(webView, context);
             } else {
 
-                // A detail of exactly "-" is aligned to the end; the gravity is never reset, so a
-                // reused row keeps END alignment.
+                // A detail of exactly "-" is aligned to the end; other details keep the layout's
+                // gravity restored above.
                 if (data_dialog.getDetail().equals("-")) {
                     txtUrdu.setGravity(Gravity.END);
                 }
@@ -111,5 +120,13 @@ public class DialogDataAdapter extends BaseAdapter {
             }
         }
         return convertView;
+    }
+
+    private static void removeWebViews(LinearLayout layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (layout.getChildAt(i) instanceof WebView) {
+                layout.removeViewAt(i);
+            }
+        }
     }
 }
