@@ -57,10 +57,12 @@ public class DrawerMenuAdapter extends BaseAdapter {
 
         ((TextView) convertView.findViewById(R.id.txtMenuItem)).setText(menuItems.get(position).getMenuName());
 
-        // An empty Urdu name skips setText, so a recycled row keeps the previous item's Urdu text;
+        // An empty Urdu name clears the Urdu text of a recycled row;
         // a null name throws.
         if (!menuItems.get(position).getMenuNameUrdu().equals(""))
             ((TextView) convertView.findViewById(R.id.txtMenuItem_urdu)).setText(menuItems.get(position).getMenuNameUrdu());
+        else
+            ((TextView) convertView.findViewById(R.id.txtMenuItem_urdu)).setText("");
 
 
 
