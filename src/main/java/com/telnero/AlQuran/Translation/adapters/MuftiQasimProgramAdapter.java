@@ -30,7 +30,7 @@ public class MuftiQasimProgramAdapter extends RecyclerView.Adapter<MuftiQasimPro
     RecyclerViewClickListener recyclerViewClickListener;
 
     /**
-     * This constructor leaves the listener null, so tapping a row throws NullPointerException.
+     * This constructor leaves the listener null, so tapping a row does nothing.
      */
     public MuftiQasimProgramAdapter(Context context, List<Media> programList) {
         this.context = context;
@@ -71,7 +71,9 @@ public class MuftiQasimProgramAdapter extends RecyclerView.Adapter<MuftiQasimPro
             public void onClick(View view) {
                 // The position is read at click time and can be -1 while a layout change is
                 // pending.
-                recyclerViewClickListener.onClick(holder.itemView, holder.getAdapterPosition());
+                if (recyclerViewClickListener != null) {
+                    recyclerViewClickListener.onClick(holder.itemView, holder.getAdapterPosition());
+                }
             }
         });
 
