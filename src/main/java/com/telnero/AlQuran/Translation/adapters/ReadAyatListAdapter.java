@@ -63,6 +63,7 @@ public class ReadAyatListAdapter extends RecyclerView.Adapter<ReadAyatListAdapte
         // grows by one and every ayat index shifts up by one; the header row binds nothing from
         // it.
         this.model.add(0, new ReadAyatModel());
+        this.tafsserFont = Preferences.getFontTafseer(this.context);
     }
 
     public ReadAyatListAdapter(Context context, List<ReadAyatModel> model, int color, ItemClick itemClick) {
@@ -72,8 +73,7 @@ public class ReadAyatListAdapter extends RecyclerView.Adapter<ReadAyatListAdapte
         this.color = color;
         this.db = MainDBHelper.getInstance(context);
         this.model.add(0, new ReadAyatModel());
-        // Only this constructor reads the tafseer font; with the other one, tafsserFont stays null
-        // until notifyList runs.
+        // Both constructors read the tafseer font; notifyList reloads it later.
         this.tafsserFont = Preferences.getFontTafseer(this.context);
 
     }
