@@ -317,7 +317,7 @@ public class ReadQuranListAdapter extends RecyclerView.Adapter<ReadQuranListAdap
 
     /**
      * Keeps the caller's list and inserts an empty Para at index 0 to occupy the header row, so
-     * the caller's list grows by one. An empty list gets no placeholder and no refresh.
+     * the caller's list grows by one. An empty list gets no placeholder.
      */
     public void setList(ArrayList<Para> readQuranAayatList) {
         aayat_data = readQuranAayatList;
@@ -325,8 +325,8 @@ public class ReadQuranListAdapter extends RecyclerView.Adapter<ReadQuranListAdap
             // Each call inserts another placeholder, so passing the same list again shifts the
             // content by one more row.
             aayat_data.add(0, new Para());
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
@@ -364,9 +364,9 @@ public class ReadQuranListAdapter extends RecyclerView.Adapter<ReadQuranListAdap
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     if (tv.isPressed()) {
-                        // The highlight covers fixed offsets 12 to 28 whatever the word; text
-                        // shorter than 28 characters makes setSpan throw here.
-                        spannableString.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.transparent)), 12, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // The highlight covers fixed offsets 12 to 28 whatever the word, clipped
+                        // to the text length.
+                        spannableString.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.transparent)), Math.min(12, spannableString.length()), Math.min(28, spannableString.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv.invalidate();
                         ds.setUnderlineText(false);
 
