@@ -27,6 +27,7 @@ import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder
 
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 /**
  * Renders search hits. type picks the field shown and underlined: 0 Arabic text, 1 tarjumaHind, 2
@@ -56,6 +57,14 @@ class SearchResultAdapter(
 
     var type = 1
     var searchWord = ""
+
+    // Compiles the query as a regex; a query that is not a valid regex is matched literally.
+    private fun compileSearch(word: String): Pattern =
+        try {
+            Pattern.compile(word)
+        } catch (e: PatternSyntaxException) {
+            Pattern.compile(Pattern.quote(word))
+        }
 
     // Treats text containing punctuation or non-spacing marks (e.g. diacritics) as Arabic
     fun isProbablyArabic(s: String): Boolean {
@@ -101,7 +110,7 @@ class SearchResultAdapter(
 
             if (type == 0) {
                 var spannable  = SpannableString(item.arabicText)
-                val pattern = Pattern.compile(searchWord)
+                val pattern = compileSearch(searchWord)
                 val matcher = pattern.matcher(spannable)
                 // A query with diacritics or punctuation is matched straight against the vocalised
                 // Arabic text.
@@ -122,7 +131,7 @@ class SearchResultAdapter(
                     // longer withoutArab list overruns wordList.
                     var withArab = extractArabicWords(item.withoutArab!!)
                     var wordList = extractArabicWords(item.arabicText!!)
-                    val pattern = Pattern.compile(searchWord)
+                    val pattern = compileSearch(searchWord)
                     var i = 0
                     // Underline the Arabic word whose diacritic-free counterpart matches the search
                     for (it in withArab){
@@ -160,7 +169,7 @@ class SearchResultAdapter(
 
                 val phaseLength = textToHighlight.length
                 var spannable = SpannableString(item.tarjumaHind)
-                val pattern = Pattern.compile(searchWord)
+                val pattern = compileSearch(searchWord)
                 val matcher = pattern.matcher(spannable)
                 while (matcher.find()) {
                     val start = matcher.start()
@@ -185,7 +194,7 @@ class SearchResultAdapter(
 
                 val phaseLength = textToHighlight.length
                 var spannable = SpannableString(item.tarjumaIrfan)
-                val pattern = Pattern.compile(searchWord)
+                val pattern = compileSearch(searchWord)
                 val matcher = pattern.matcher(spannable)
                 while (matcher.find()) {
                     val start = matcher.start()
