@@ -72,7 +72,7 @@ class SurahAdapter extends RecyclerView.Adapter<SurahAdapter.SurahViewHolder>{
                 MainDBHelper.getInstance( context);
                 // Position is read at click time, not bind time, so a recycled or moved row routes
                 // by its current adapter position. Position 0 takes a para-level route in the
-                // Surah_Muzameen and default branches.
+                // default branch.
                 if(holder.getAdapterPosition() == 0) {
 
                     // type is compared with equals on the field, so a null type passed to the
@@ -87,9 +87,8 @@ class SurahAdapter extends RecyclerView.Adapter<SurahAdapter.SurahViewHolder>{
                     } else if (SurahAdapter.this.type.equals("Surah_Muzameen")) {
                         Intent intent = new Intent(context, SurahWiseDetail.class);
                         intent.putExtra("type", "surah");
-                        // At position 0 this sends the para id under "id", while the other rows
-                        // send the surah id under the same key.
-                        intent.putExtra("id", surah.getParaId());
+                        // Like the other rows, this sends the surah id under "id".
+                        intent.putExtra("id", surah.getSurahId());
                         intent.putExtra("name", surah.getSurahName());
                         context.startActivity(intent);
                     }
