@@ -94,8 +94,9 @@ public class SurahListForArabic extends RecyclerView.Adapter<SurahListForArabic.
         // the list-only constructor leaves favList unset
         if (favList != null) {
             // Each non-matching entry loads "unfav" before the loop moves on; a match loads "fav"
-            // and breaks, so the last request wins. With an empty favList nothing is loaded, and a
-            // recycled row keeps its old icon.
+            // and breaks, so the last request wins. With an empty favList only the initial "unfav"
+            // load applies.
+            Picasso.with(context).load(R.drawable.unfav).into(holder.isfav);
             for(Surah s:favList){
                 if(s.getSurahId()==surahList.get(pos).getSurahId()){
                     Picasso.with(context).load(R.drawable.fav).into(holder.isfav);
