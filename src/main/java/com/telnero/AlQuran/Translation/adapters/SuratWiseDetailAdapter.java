@@ -62,6 +62,8 @@ public class SuratWiseDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.list_surah_wise_detail, viewGroup, false);
+            convertView.setTag(R.id.layoutArabic, convertView.findViewById(R.id.layoutArabic).getVisibility());
+            convertView.setTag(R.id.imgIndicator, ((ImageView) convertView.findViewById(R.id.imgIndicator)).getDrawable());
         }
         final SurahWiseTopicDetail detail=detailList.get(position);
         TextView txtTopic=(TextView) convertView.findViewById(R.id.txtTopic);
@@ -70,6 +72,8 @@ public class SuratWiseDetailAdapter extends BaseAdapter {
         WebView txtArabicText=(WebView) convertView.findViewById(R.id.arabictxt);
         ImageView imgIndicator=(ImageView) convertView.findViewById(R.id.imgIndicator);
         final LinearLayout layoutArabic=(LinearLayout)convertView.findViewById(R.id.layoutArabic);
+        layoutArabic.setVisibility((Integer) convertView.getTag(R.id.layoutArabic));
+        imgIndicator.setImageDrawable((android.graphics.drawable.Drawable) convertView.getTag(R.id.imgIndicator));
         View upperBar=convertView.findViewById(R.id.upperBar);
         LinearLayout buttonLayout=(LinearLayout) convertView.findViewById(R.id.buttonLayout);
         // Color cycle by position: 0 is purple, 1 green, 2 blue, 3 red, and the cycle repeats.
