@@ -93,7 +93,7 @@ class TafseerAyatwithTranslionListAdapter(var context: Context, val callBack: Cl
                 // Type 8 never offers single-ayat playback.
                 if (transType == 8) {
                     itemView.play_single_aayat.visibility = View.GONE
-                } else {
+                } else if (position != playindex || playType != Constant.DOWNLOADING) {
                     itemView.play_single_aayat.visibility = View.VISIBLE
                 }
                 // Types 3 and 4 show a remove-audio action instead of the menu
@@ -131,7 +131,7 @@ class TafseerAyatwithTranslionListAdapter(var context: Context, val callBack: Cl
                             "sindhi.OTF"
                         )
                     )
-                    itemView.read_tafseertxt.setTypeface(Typeface.DEFAULT_BOLD)
+                    itemView.read_tafseertxt.setTypeface(itemView.read_tafseertxt.typeface, Typeface.BOLD)
                 }
                 // A tafseer id of "0" means no commentary for this ayat, so the link is hidden.
                 if (item.tafseerAyatId == "0") {
