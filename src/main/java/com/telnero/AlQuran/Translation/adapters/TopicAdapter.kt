@@ -119,19 +119,21 @@ class TopicAdapter(
         val spannable = SpannableString(tv.text)
 
         if (list.isNotEmpty()) {
-            // Each search starts one character after the previous match, so repeated identical
+            // Each search starts at the end of the previous match, so repeated identical
             // parts are matched to successive occurrences in order.
             var indexNumber = -1
+            var searchFrom = 0
             for (spannableTopic in list) {
                 // If a part is not found, indexOf returns -1 and setSpan is called with a negative
                 // start.
-                indexNumber = tv.text.toString().indexOf(spannableTopic.headingText, indexNumber + 1)
+                indexNumber = tv.text.toString().indexOf(spannableTopic.headingText, searchFrom)
                 spannable.setSpan(
                     TypefaceSpan(spannableTopic.typeFace),
                     indexNumber,
                     indexNumber + spannableTopic.headingText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
+                searchFrom = indexNumber + spannableTopic.headingText.length
             }
         }else
             Log.e("READ_QURAN", "null")
