@@ -44,8 +44,7 @@ interface BookMarkDao {
      */
     suspend fun insertTafseerBookmark(item: bookMarKEntitry, type: String, translationType: String):Long{
         var bookmark_status :List<bookMarKEntitry>
-        // Tafseer matching ignores the surah/para type argument. The later delete still filters by
-        // type, so a mismatched type deletes nothing.
+        // Tafseer matching ignores the surah/para type argument.
         if(item.bookmark_type== BookmarkType.TAFSEER.value)
             bookmark_status = getItemById(item.ayatId!!,item.bookmark_type!!,item.tarjumaId.toString())
         else if(item.bookmark_type== BookmarkType.LASTSEEN.value) {
@@ -64,8 +63,8 @@ interface BookMarkDao {
             return insertTafseerBookmark(item)
         }
         // Deletion uses the item's own tarjumaId, not the translationType argument that the
-        // non-tafseer lookup used.
-        delteBookmark(item.ayatId!!,item.bookmark_type!!,type, item.tarjumaId.toString())
+        // non-tafseer lookup used, and the found row's type, which the tafseer lookup ignored.
+        delteBookmark(item.ayatId!!,item.bookmark_type!!,bookmark_status[0].type ?: type, item.tarjumaId.toString())
         return 0
     }
 
