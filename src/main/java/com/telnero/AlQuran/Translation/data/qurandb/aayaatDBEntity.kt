@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * lookups by surah.
  */
 @Entity(tableName = "tbl_aayaats",
-    indices = arrayOf(Index(value = ["Surah_id"],name = "AYATID_SURAHID")))
+    indices = arrayOf(Index(value = ["surahId"],name = "AYATID_SURAHID")))
 data class aayaatDBEntity
 (
     @PrimaryKey
