@@ -67,9 +67,9 @@ public final class tafseerDao_Impl implements tafseerDao {
     @Override
     public List<tafseerEntity> getTafseerFromAayatId(final int aayatId, final int visible,
                                                      final int tafseerId) {
-        // Results are sorted by tafseerId ascending, so entries come back in stored id order
+        // Results are sorted by tafseerNumber ascending, so entries come back in tafseer number order
         // regardless of insertion order.
-        final String _sql = "select * from tafseer where ayatId = ? and  tafseerVisible = ?  and tafseertypeId =  ? order by tafseerId ASC";
+        final String _sql = "select * from tafseer where ayatId = ? and  tafseerVisible = ?  and tafseertypeId =  ? order by tafseerNumber ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, aayatId);
