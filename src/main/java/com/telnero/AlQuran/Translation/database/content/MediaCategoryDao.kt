@@ -16,10 +16,10 @@ interface MediaCategoryDao {
 
 
     /**
-     * IGNORE keeps an existing row with the same id unchanged and returns -1, so nothing is
+     * REPLACE overwrites an existing row with the same id, so stale categories are
      * updated.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addOrUpdateMediaCategory(mediaCategory: MediaCategory): Long
 
 }
