@@ -10,6 +10,7 @@ package com.telnero.AlQuran.Translation.dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,9 +97,17 @@ public class AppVersionDailog {
     }
 
     private String versionStatus() {
-        // The first line shows the versionName passed in, while the second line's value is a fixed
-        // literal, so versionName "X" gives "New Version : X\nCurrent Version : 1.4.8".
-        return "New Version" + " : " + versionName + "\n" + "Current Version : " + "1.4.8";
+        // The first line shows the versionName passed in, while the second line's value is the
+        // installed app's version name, so versionName "X" gives "New Version : X\nCurrent Version : <installed>".
+        return "New Version" + " : " + versionName + "\n" + "Current Version : " + installedVersionName();
+    }
+
+    private String installedVersionName() {
+        try {
+            return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     private void showToast(String message) {
