@@ -219,6 +219,7 @@ public class AudioSelectionDialog extends Dialog {
                 } else {
                     // For a combined label the start takes its first part and the end its second,
                     // so a range "5-6" to "9-10" gives start 5 and end 10.
+                    try {
                     if (start_from.getText().toString().contains("-")) {
                         String[] startfromSplit = start_from.getText().toString().split("-");
                         start = Integer.parseInt(startfromSplit[0]);
@@ -232,6 +233,10 @@ public class AudioSelectionDialog extends Dialog {
                     } else {
                         end = Integer.parseInt(end_at.getText().toString());
 
+                    }
+                    } catch (NumberFormatException nfe) {
+                        Toast.makeText(context, "Invalid aayat number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     {
                         // The check runs on the parsed integers, so "10" against "9" is compared
