@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class SelectionDialog {
      static AlertDialog dialog;
      /**
-      * Static, so it keeps the last tapped index between calls; if nothing is tapped, the value
-      * from an earlier dialog, or 0, is reported instead of the preselected item 3.
+      * Static; reset to the preselected item 3 on each call, so if nothing is tapped,
+      * item 3 is reported.
       */
      static int selection;
 
@@ -23,6 +23,7 @@ public class SelectionDialog {
         ArrayList<String> seletedItems = new ArrayList<>();
 
         // Item 3 is preselected, so the type array is expected to have at least four entries.
+        selection = 3;
         dialog =  new AlertDialog.Builder(context)
 
                 .setTitle("Select Search Type")
