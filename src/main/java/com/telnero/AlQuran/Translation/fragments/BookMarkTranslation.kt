@@ -101,10 +101,9 @@ class BookMarkTranslation :Fragment(),KodeinAware,ClickListenerWihId  {
     }
 
     private fun getBookmarkTranslation() {
-       // Observed with the activity as owner, so the observer lives until the activity is
-       // destroyed, not just this view; a callback after the view is gone would fail at
-       // requireView().
-       bookmarkViewModel.getAllBookMark(BookmarkType.TRANSLATION.value).observe(requireActivity() as LifecycleOwner, Observer { it->
+       // Observed with the view lifecycle as owner, so the observer is removed when this view is
+       // destroyed and requireView() is only reached while the view exists.
+       bookmarkViewModel.getAllBookMark(BookmarkType.TRANSLATION.value).observe(viewLifecycleOwner, Observer { it->
            if (it.size>0){
                list.clear()
                 requireView().no_ayat.visibility=View.GONE
