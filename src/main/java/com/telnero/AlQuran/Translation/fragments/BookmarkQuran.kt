@@ -126,10 +126,10 @@ class BookmarkQuran : Fragment(), KodeinAware, ClickListenerWihId {
     }
 
     private fun getBookmarkQuranRead() {
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity is alive, not only while this view is. Each emission replaces the whole list.
+        // Observed with the view lifecycle owner, so updates arrive only while this view is
+        // alive. Each emission replaces the whole list.
         // An empty result shows the no_ayat message instead.
-        bookmarkViewModel.getAllBookMark(BookmarkType.QURAN.value).observe(requireActivity()) {
+        bookmarkViewModel.getAllBookMark(BookmarkType.QURAN.value).observe(viewLifecycleOwner) {
 
             if (it.size > 0){
                 list.clear()
