@@ -69,14 +69,14 @@ class BookmarkTafseer : Fragment(),KodeinAware,ClickListenerWihId {
 
     override fun onClickwithIdParameter(position: Int, type: String) {
 
-        bookmarkViewModel.openDeleteDialog(requireContext(),list[position],
+        bookmarkViewModel.openDeleteDialog(requireContext(),(if (filterList.size == 0) list else filterList)[position],
                 requireActivity().getString(R.string.deleteBookmarkText), requireActivity().getString(R.string.doyouwanttodelete))
 
     }
 
     override fun onClickwithIdParameter(position: Int) {
 
-        val entitry = list[position]
+        val entitry = (if (filterList.size == 0) list else filterList)[position]
         if (shareList.size > 0){
 
             val arrayPosition = shareList.withIndex().find { (i, obj) -> entitry.id == obj.id }?.index
@@ -91,7 +91,7 @@ class BookmarkTafseer : Fragment(),KodeinAware,ClickListenerWihId {
 
             }
         } else {
-            shareList.add(list[position])
+            shareList.add(entitry)
         }
 
     }
@@ -152,7 +152,7 @@ class BookmarkTafseer : Fragment(),KodeinAware,ClickListenerWihId {
             1 -> {
                 CoroutineTask.ioThenMain(
                     { viewModel.gettarjumaTitleFromId(id.toString()) },{
-                        if (id == 4) tv!!.typeface = TypeFaceManager.get(context!!,"sindhi.OTF")
+                        if (id == 4) context?.let { ctx -> tv!!.typeface = TypeFaceManager.get(ctx,"sindhi.OTF") }
                         tv!!.text = it.toString()
                     })
             }
@@ -235,7 +235,7 @@ class BookmarkTafseer : Fragment(),KodeinAware,ClickListenerWihId {
     }
 
     private fun getBookmarkTafseerList() {
-        bookmarkViewModel.getAllBookMark(BookmarkType.TAFSEER.value).observe(requireActivity() as LifecycleOwner,{
+        bookmarkViewModel.getAllBookMark(BookmarkType.TAFSEER.value).observe(viewLifecycleOwner,{
             if (it.isNotEmpty()) {
                 list.clear()
                 requireView().findViewById<MehrFont>(R.id.no_ayat).visibility = View.GONE
