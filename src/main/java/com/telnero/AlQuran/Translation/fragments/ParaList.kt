@@ -79,8 +79,9 @@ class ParaList(var navigationType:Int, val callBack: ClickListenerWihId) : Fragm
         CoroutineTask.ioThenMain({
             viewModel.getAllParaList()
         }, {
-            // Items are appended, not replaced; calling this twice on the same fragment would list
-            // every para twice. A null result throws here.
+            // Items replace any loaded earlier, so a rebuilt view lists each para once. A null
+            // result throws here.
+            paraList.clear()
             paraList.addAll(it!!)
             // The adapter gets the same list instance this fragment indexes into on click, so
             // positions in both stay in step.
