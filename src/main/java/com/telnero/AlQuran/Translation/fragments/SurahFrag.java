@@ -1,5 +1,6 @@
 package com.telnero.AlQuran.Translation.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -74,11 +75,13 @@ public class SurahFrag extends AlQuranFragment {
 
     private class SetSurahList extends AsyncTask<Void, Void, SuratListAdapter> {
         private ProgressDialog dialog;
+        private Activity activity;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new ProgressDialog(getActivity());
+            activity = getActivity();
+            dialog = new ProgressDialog(activity);
             dialog.setMessage("Loading data...");
             dialog.setCancelable(false);
             dialog.show();
@@ -88,7 +91,7 @@ public class SurahFrag extends AlQuranFragment {
         protected SuratListAdapter doInBackground(Void... voids) {
             List<SuratListAdapter.Item> items = new ArrayList<>();
             surahList = new ArrayList<>();
-            MainDBHelper instance = MainDBHelper.getInstance(getActivity());
+            MainDBHelper instance = MainDBHelper.getInstance(activity);
             surahList = instance.getSurahNames();
             // Saves the complete surah list in the shared Surah instance before the adapter is
             // built, so other screens see the same data.
@@ -106,12 +109,15 @@ public class SurahFrag extends AlQuranFragment {
                 items.add(item);
             }
 
-            return new SuratListAdapter(items, getActivity());
+            return new SuratListAdapter(items, activity);
         }
 
         @Override
         protected void onPostExecute(SuratListAdapter adapter) {
             super.onPostExecute(adapter);
+            if (activity.isDestroyed()) {
+                return;
+            }
             recyclerview.setAdapter(adapter);
             // The dialog is dismissed only after the adapter is attached, so the user never sees
             // an empty list.
