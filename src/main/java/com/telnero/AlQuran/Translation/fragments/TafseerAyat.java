@@ -150,16 +150,15 @@ public class TafseerAyat extends AlQuranFragment {
     }
 
     /**
-     * Always builds a fresh adapter, which the search listener uses. The adapter is attached only
-     * when there are bookmarks; otherwise the empty-state text is shown.
+     * Always builds and attaches a fresh adapter, which the search listener uses. The list is shown
+     * only when there are bookmarks; otherwise the empty-state text is shown.
      */
     private void setBookmarksInAdapter() {
         bookmarkList = Bookmark_download_DBHelper.getTafseerAyat();
         manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         bookmark_list.setLayoutManager(manager);
         adapter = new Bookmark_Adapter(getContext(), bookmarkList);
-        // With no bookmarks, the list keeps any earlier adapter and its visibility is not changed
-        // here.
+        // With no bookmarks, the list is hidden and holds the new empty adapter.
         if (bookmarkList.size() != 0) {
             no_ayat.setVisibility(View.GONE);
             bookmark_list.setVisibility(View.VISIBLE);
@@ -170,6 +169,8 @@ public class TafseerAyat extends AlQuranFragment {
 
         } else {
             no_ayat.setVisibility(View.VISIBLE);
+            bookmark_list.setVisibility(View.GONE);
+            bookmark_list.setAdapter(adapter);
         }
     }
 
@@ -219,8 +220,11 @@ public class TafseerAyat extends AlQuranFragment {
                 String path = SDCardManager.getmediastaus("quranbookmarks.txt");
                 File file = new File(path);
                 Writer writer = new BufferedWriter(new FileWriter(file));
-                writer.write(jsonBookmarkList);
-                writer.close();
+                try {
+                    writer.write(jsonBookmarkList);
+                } finally {
+                    writer.close();
+                }
                 shareFile(file);
             } catch (Exception e) {
                 Log.e("ERROR",e.getMessage());
@@ -261,8 +265,10 @@ public class TafseerAyat extends AlQuranFragment {
                     Uri uri = intent.getData();
                     String name = getContentName(resolver, uri);
 
-                    InputStream stream = resolver.openInputStream(uri);
-                    String text = readInputStreamAsString(stream);
+                    String text;
+                    try (InputStream stream = resolver.openInputStream(uri)) {
+                        text = readInputStreamAsString(stream);
+                    }
                     Gson gson = new Gson();
                     // The file must be a JSON list in the same format that jsonFileWriter
                     // produces.
@@ -272,7 +278,7 @@ public class TafseerAyat extends AlQuranFragment {
                     Uri uri = intent.getData();
                     String name = uri.getLastPathSegment();
                     Log.v("tag", "File intent detected: " + action + " : " + intent.getDataString() + " : " + intent.getType() + " : " + name);
-                    resolver.openInputStream(uri);
+                    resolver.openInputStream(uri).close();
                 } else if (scheme.compareTo("http") == 0) {
                 } else if (scheme.compareTo("ftp") == 0) {
                 }
@@ -303,13 +309,14 @@ public class TafseerAyat extends AlQuranFragment {
      * cursor, or an empty one, is not handled.
      */
     private String getContentName(ContentResolver resolver, Uri uri){
-        Cursor cursor = resolver.query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        if (nameIndex >= 0) {
-            return cursor.getString(nameIndex);
-        } else {
-            return null;
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0) {
+                return cursor.getString(nameIndex);
+            } else {
+                return null;
+            }
         }
     }
 
