@@ -223,12 +223,10 @@ public class TafseerDetail  extends AlQuranFragment {
                 // resume.
                 this.getActivity().setIntent(null);
             }
-            // Runs whenever an intent exists, even without an action, so the list is reloaded from
-            // the database on resume.
-            setBookmarksInAdapter();
         }
-        // Relies on setBookmarksInAdapter having run above; if the activity had no intent, the
-        // adapter would still be null on the first resume.
+        // The list is reloaded from the database on every resume, so the adapter always exists
+        // here.
+        setBookmarksInAdapter();
         adapter.enableClick();
         isEnable=true;
         etSearch.setText("");
@@ -265,8 +263,11 @@ public class TafseerDetail  extends AlQuranFragment {
             String filepath = SDCardManager.getmediastaus(filename);
             file = new File(filepath);
             BufferedWriter bw = new BufferedWriter(new FileWriter(file));
-            bw.write(jsonInString);
-            bw.close();
+            try {
+                bw.write(jsonInString);
+            } finally {
+                bw.close();
+            }
             shareFile(file);
         } catch (Exception e) {
             Log.e("ERROR", e.getMessage());
@@ -297,7 +298,12 @@ public class TafseerDetail  extends AlQuranFragment {
                     Uri uri = intent.getData();
                     String name = getContentName(resolver, uri);
                     InputStream inputstream = resolver.openInputStream(uri);
-                    String json = readInputStreamAsString(inputstream);
+                    String json;
+                    try {
+                        json = readInputStreamAsString(inputstream);
+                    } finally {
+                        inputstream.close();
+                    }
                     Gson gson = new Gson();
                     // The file must match the JsonBookmarkList shape written by jsonFileWriter;
                     // malformed input throws and is caught below.
@@ -346,12 +352,16 @@ public class TafseerDetail  extends AlQuranFragment {
      */
     private String getContentName(ContentResolver resolver, Uri uri){
         Cursor cursor = resolver.query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        if (nameIndex >= 0) {
-            return cursor.getString(nameIndex);
-        } else {
-            return null;
+        try {
+            cursor.moveToFirst();
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0) {
+                return cursor.getString(nameIndex);
+            } else {
+                return null;
+            }
+        } finally {
+            cursor.close();
         }
     }
     /**
