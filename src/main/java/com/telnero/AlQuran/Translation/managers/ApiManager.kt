@@ -6,6 +6,7 @@ import com.telnero.AlQuran.Translation.model.Root
 import com.telnero.AlQuran.Translation.model.RootVersion
 import com.telnero.AlQuran.Translation.variables.Constant
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 
 object ApiManager {
 
@@ -19,6 +20,8 @@ object ApiManager {
                 .getApiRequest.getTilawateQuranCateogry(url)
 
             response
+        } catch (ec: CancellationException) {
+            throw ec
         } catch (ec: Exception) {
             null
         }
@@ -31,6 +34,8 @@ object ApiManager {
                 .getApiRequest.getDetialTilawateQuranCateogry(url, id)
 
             response
+        } catch (ec: CancellationException) {
+            throw ec
         } catch (ec: Exception) {
              null
         }
@@ -44,6 +49,8 @@ object ApiManager {
                 .getApiRequest.getQuranKayMutaliqProgramDetail(url)
 
             response
+        } catch (ec: CancellationException) {
+            throw ec
         } catch (ec: Exception) {
             null
         }
@@ -58,6 +65,8 @@ object ApiManager {
                 .getApiRequest.getAllVersiobn(url)
 
             response
+        } catch (ec: CancellationException) {
+            throw ec
         } catch (ec: Exception) {
             null
         }
@@ -73,6 +82,8 @@ object ApiManager {
                 .getApiRequest.getSpecificVersionData(url)
 
             response
+        } catch (ec: CancellationException) {
+            throw ec
         } catch (ec: Exception) {
             null
         }
