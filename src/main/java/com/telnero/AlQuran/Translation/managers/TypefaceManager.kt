@@ -36,14 +36,14 @@ class TypefaceManager {
         }
 
         /**
-         * Passes a name that already has "fonts/", so the asset path is built with it twice.
+         * Preloads the Jameel font into the cache on a background thread.
          */
         fun initializeJAMEELFontCache(mContext: Context?) {
 
             val jamilFontLodingThread = Thread {
                 if (mContext != null) {
                     try {
-                        get(mContext, "fonts/Jameel Noori Nastaleeq New.ttf")
+                        get(mContext, "Jameel Noori Nastaleeq New.ttf")
                     } catch (e: Exception) {
                         typeFaceError = true
                     }
@@ -59,7 +59,7 @@ class TypefaceManager {
                     try {
                         get(
                             mContext,
-                            "fonts/Jameel Noori Nastaleeq New.ttf"
+                            "Jameel Noori Nastaleeq New.ttf"
                         )
                     } catch (e: Exception) {
                         typeFaceError = true
