@@ -45,6 +45,8 @@ class AppListMediaRespons() : Parcelable {
         fileType = parcel.readString()
         mediaUrl = parcel.readString()
         audioUrl = parcel.readString()
+        createdOn = parcel.readValue(Long::class.java.classLoader) as? Long
+        media_publish_date = parcel.readValue(Long::class.java.classLoader) as? Long
         fileSize = parcel.readString()
         mediaDetail = parcel.readString()
         youtubeUrl = parcel.readString()
@@ -69,6 +71,8 @@ class AppListMediaRespons() : Parcelable {
         parcel.writeString(fileType)
         parcel.writeString(mediaUrl)
         parcel.writeString(audioUrl)
+        parcel.writeValue(createdOn)
+        parcel.writeValue(media_publish_date)
         parcel.writeString(fileSize)
         parcel.writeString(mediaDetail)
         parcel.writeString(youtubeUrl)
