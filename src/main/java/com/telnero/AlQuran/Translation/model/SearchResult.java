@@ -135,13 +135,14 @@ public class SearchResult {
     }
 
     /**
-     * The aayatNumber parameter is accepted but not stored, so getAayatnumber returns null for
-     * rows built here.
+     * The aayatNumber parameter is stored as given, so getAayatnumber returns it for rows built
+     * here.
      */
     public SearchResult(String arabic, String translation, String explanation, String aayatNumber) {
         this.arabic = arabic;
         this.translation = translation;
         this.explanation = explanation;
+        this.aayatnumber = aayatNumber;
 
     }
 
