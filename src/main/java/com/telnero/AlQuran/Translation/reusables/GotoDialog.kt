@@ -290,11 +290,11 @@ class GotoDialog : DialogFragment(), ClickListenerWihId {
                 if (s != null) {
                     if (s.isNotEmpty()) {
                         try {
-                            // Input that does not parse as an Int leaves aayatIndex at its
-                            // previous value, so a stale number can still pass the range check on
-                            // submit.
+                            // Input that does not parse as an Int resets aayatIndex to 0, so it
+                            // fails the range check on submit.
                             aayatIndex = s.toString().toInt()
                         } catch (E: Exception) {
+                            aayatIndex = 0
                         }
 
                     }
