@@ -146,9 +146,9 @@ class ReadClickDialog : DialogFragment(), KodeinAware {
             { result -> //attach UI result to main thread
                 //Set bookmark icon
                 if (result!!.size > 0) {
-                    requireView().bookmark_icon.setImageResource(R.drawable.ic_bookmarked)
+                    view?.bookmark_icon?.setImageResource(R.drawable.ic_bookmarked)
                 } else {
-                    requireView().bookmark_icon.setImageResource(R.drawable.ic_unbookmark)
+                    view?.bookmark_icon?.setImageResource(R.drawable.ic_unbookmark)
                 }
             }
         )
