@@ -127,10 +127,9 @@ class TranslationSelctionDialog : DialogFragment(), KodeinAware, ClickListenerWi
         )
 
 
-        // Only checking writes false to the preference. Unchecking again does not restore it.
+        // Checking writes false to the preference and unchecking writes true again.
         view.findViewById<AppCompatCheckBox>(R.id.cb_show).setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked)
-                setPreference(requireActivity(), Constant.TranslationDialog, false)
+            setPreference(requireActivity(), Constant.TranslationDialog, !isChecked)
         }
 
     }
