@@ -95,8 +95,9 @@ public class DownloadService extends IntentService {
             splitAndCheckDownload(aayatLink.get(download).getUrduLink());
         } else {
             // Any type other than 0 or 1 queues both the Arabic and Urdu file for the same ayat.
-            splitAndCheckDownload(aayatLink.get(download).getArabicLink());
-            splitAndCheckDownload(aayatLink.get(download).getUrduLink());
+            AyatPlayerLinkModel ayat = aayatLink.get(download);
+            splitAndCheckDownload(ayat.getArabicLink());
+            splitAndCheckDownload(ayat.getUrduLink());
 
         }
 
