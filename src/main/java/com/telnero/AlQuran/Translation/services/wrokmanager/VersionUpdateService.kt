@@ -110,12 +110,12 @@ class VersionUpdateService(ctx: Context, params: WorkerParameters) :
                 ApiManager.getSpecificVersionData(s)
             },
             {
-                // Any exception while storing is swallowed, which also stops the chain, so later
+                // Any exception while storing is logged and also stops the chain, so later
                 // versions wait for the next run of the worker.
                 try {
                     storeDataInDb(it!!, curentVersion)
                 } catch (e: Exception) {
-
+                    Log.e("DB_HSN", "Storing version ${curentVersion.name} failed", e)
                 }
             }
 
