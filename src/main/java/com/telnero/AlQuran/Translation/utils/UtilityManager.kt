@@ -198,7 +198,7 @@ fun testTimeAndDateProblem():Boolean {
     var isServerReachable = false;
     try {
         val url = URL(Constant.onServer("https://data2.media-host.example/static/images/main-website/quran-arabic-audios/001/A01001000.mp3"));
-        // The connection is never disconnected here.
+        // The connection is disconnected once the response code has been read.
         urlConnection = url.openConnection() as HttpURLConnection
         val code = urlConnection.responseCode
         if (code == 200) {
@@ -206,6 +206,8 @@ fun testTimeAndDateProblem():Boolean {
         }
     } catch (e: java.lang.Exception) {
         Log.e("EXCEPTION", e.message.toString())
+    } finally {
+        urlConnection?.disconnect()
     }
     return isServerReachable
 }
