@@ -177,7 +177,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
                     val uri = intent.data
                     getContentName(resolver, uri)
 
-                    val json = readInputStreamAsString(resolver.openInputStream(uri!!))
+                    val json = resolver.openInputStream(uri!!).use { readInputStreamAsString(it) }
 
                    // The file must hold a JSON array of bookmark objects. Malformed JSON throws
                    // and is only logged below. Empty input makes Gson return null, and the forEach
@@ -213,7 +213,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
                     )
 
 
-                    resolver.openInputStream(uri)
+                    resolver.openInputStream(uri)?.close()
                 }
                 else if (scheme.equals("http")) {
 
@@ -261,9 +261,11 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
         // A null uri or a null cursor throws here. On an empty cursor, moveToFirst is false and
         // getString would then throw.
         val cursor =resolver.query(uri!!, null, null, null, null)!!
-        cursor.moveToFirst()
-        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        return if (nameIndex >= 0) cursor.getString(nameIndex) else null
+        return cursor.use {
+            cursor.moveToFirst()
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (nameIndex >= 0) cursor.getString(nameIndex) else null
+        }
     }
 
     fun openDeleteDialog(context:Context,bookMarKEntitry: bookMarKEntitry,title:String,des:String){
