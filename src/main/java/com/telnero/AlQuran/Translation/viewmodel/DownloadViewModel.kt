@@ -51,7 +51,6 @@ import com.telnero.audioplayer.PlayClass
 import com.telnero.googledrivebackuptool.Utils.Common
 
 import java.io.File
-import java.io.IOException
 
 class DownloadViewModel {
 
@@ -550,6 +549,13 @@ class DownloadViewModel {
         }
     }
 
+    private fun onPrepareFailed(player: MediaPlayer) {
+        Handler(Looper.getMainLooper()).post {
+            dismisProgress()
+            if (mediaPlayer === player) makePlayerNull()
+        }
+    }
+
     private fun AudioPlayer(
         context: Context,
         play_btn: ImageView,
@@ -558,16 +564,19 @@ class DownloadViewModel {
     ) {
         // prepare() blocks, so it runs off the main thread; the prepared listener is set after
         // prepare() returns.
+        val player = mediaPlayer!!
         val thread = Thread {
-            mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             try {
-                mediaPlayer!!.setDataSource(context, url)
-            } catch (e: IOException) {
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                player.setDataSource(context, url)
+            } catch (e: Exception) {
                 e.printStackTrace()
+                onPrepareFailed(player)
+                return@Thread
             }
             try {
-                mediaPlayer!!.prepare()
-                mediaPlayer!!.setOnPreparedListener { mp ->
+                player.prepare()
+                player.setOnPreparedListener { mp ->
                     pd.dismiss()
                     if (mp != null) {
                         if (mp.isPlaying) {
@@ -584,8 +593,9 @@ class DownloadViewModel {
                         }
                     }
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                onPrepareFailed(player)
             }
         }
 
@@ -1184,15 +1194,13 @@ class DownloadViewModel {
                 startDownload(title, url, path)
                 isAnyDownload = true
             } else {
-                // The toast needs a Looper on this background thread; Looper.loop() blocks this
-                // thread from then on.
-                Looper.prepare()
-                viewModel!!.Toast(
-                    context,
-                    context.applyResource().getString(R.string.no_internet)
-                )
-
-                Looper.loop()
+                // This runs on a background thread, so the toast is shown on the main thread.
+                Handler(Looper.getMainLooper()).post {
+                    viewModel?.Toast(
+                        context,
+                        context.applyResource().getString(R.string.no_internet)
+                    )
+                }
             }
         }
     }
@@ -1253,8 +1261,8 @@ class DownloadViewModel {
 
 
             }
-            // For a range "3-7" only verses 3 and 7 are fetched here, not the verses in between.
-            split.forEach {
+            // For a range "3-7" every verse from 3 through 7 is fetched here.
+            (split[0].toInt()..split[split.size - 1].toInt()).forEach {
                 checkDownloadForAllPlay(
                     context,
                     totalAayat[currentIndex],
