@@ -476,12 +476,13 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     )
 
     /**
-     * Arms the reminder broadcast once a day from today at the given time.
+     * Arms the reminder broadcast once a day from the next occurrence of the given time.
      */
     fun setNotification(context: Context, hour: Int, min: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, min)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
         (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setInexactRepeating(
             AlarmManager.RTC_WAKEUP, calendar.timeInMillis, AlarmManager.INTERVAL_DAY, reminder(context, PendingIntent.FLAG_UPDATE_CURRENT)
         )
