@@ -45,7 +45,11 @@ public class CacheRequestJson extends VolleyRequestJsonObject {
             entry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
         entry.responseHeaders = response.headers;
-        // The entry built here is not passed on; the response is parsed by the superclass.
-        return super.parseNetworkResponse(response);
+        // The response is parsed by the superclass and the entry built here is attached to it.
+        Response<JSONObject> parsed = super.parseNetworkResponse(response);
+        if (!parsed.isSuccess()) {
+            return parsed;
+        }
+        return Response.success(parsed.result, entry);
     }
 }
