@@ -119,6 +119,11 @@ public class AudioNotificationService extends Service implements MediaPlayer.OnP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(mMessageReceiver1);
+        } catch (Exception e) {
+        }
+        mAudioManager.abandonAudioFocus(this);
         // The player is released before the reference is cleared. Any later call on player after
         // onDestroy finds null.
         player.release();
@@ -245,6 +250,7 @@ public class AudioNotificationService extends Service implements MediaPlayer.OnP
                             playUrl();
                         } catch (Exception e) {
                             Log.e("MUSIC SERVICE", "Error setting data source", e);
+                            break;
                         }
 
                         Intent intentPlay = new Intent("play_pause");
@@ -479,7 +485,7 @@ public class AudioNotificationService extends Service implements MediaPlayer.OnP
     @Override
     public void onAudioFocusChange(int focusChange) {
 
-        if (focusChange == 0) {
+        if (focusChange < 0) {
             try {
                 unregisterReceiver(mMessageReceiver1);
                 Intent intent2 = new Intent("play_pause");
@@ -550,7 +556,8 @@ public class AudioNotificationService extends Service implements MediaPlayer.OnP
                 showToast("url is empty");
         } catch (IOException e) {
             e.printStackTrace();
-            Log.d("HSN error", "error " + e.getMessage().toString());
+            Log.d("HSN error", "error " + e.getMessage());
+            throw new IllegalStateException(e);
         }
     }
 
@@ -601,9 +608,9 @@ public class AudioNotificationService extends Service implements MediaPlayer.OnP
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Only minutes and seconds are shown, so 3725000 ms displays as "02:05" with
-                    // the hour dropped.
-                    totalTime.setText(String.format("%02d:%02d",
+                    // Hours, minutes and seconds are shown, so 3725000 ms displays as "01:02:05".
+                    totalTime.setText(String.format("%02d:%02d:%02d",
+                            Math.abs(timeArray[0]),
                             Math.abs(timeArray[1]),
                             Math.abs(timeArray[2])));
                 }
