@@ -358,11 +358,14 @@ public class PlayClass extends BasePermissionsActivity {
     }
 
     /**
-     * Clears the remembered URL so the next play starts fresh; unbindService throws here if the
-     * service was never bound.
+     * Clears the remembered URL so the next play starts fresh; the exception unbindService throws
+     * when the service was never bound is ignored.
      */
     public void  resetPlayer(){
         SharedPreferencesFunctions.unsetPreference(context, "media_current_link");
-        context.unbindService(audioConnection);
+        try {
+            context.unbindService(audioConnection);
+        } catch (IllegalArgumentException e) {
+        }
     }
 }
