@@ -1,6 +1,7 @@
 package com.telnero.featurewatch;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.telnero.featurewatch.beans.ActivityInfo;
 import com.telnero.featurewatch.beans.ApplicationInfo;
@@ -21,15 +22,15 @@ public class WatchFeature {
     private ActivityInfo activityInfo;
     private List<ActivityInfo> activityName;
     private DBManager db;
-    private Activity activity;
+    private Context context;
 
     private WatchFeature(Activity activity) {
-        this.activity = activity;
+        this.context = activity.getApplicationContext();
     }
 
     /**
-     * The Activity passed on the first call is kept for good; later calls return the same instance
-     * and ignore their argument.
+     * The application context of the Activity passed on the first call is kept; later calls
+     * return the same instance and ignore their argument.
      */
     public static WatchFeature getInstance(Activity activity) {
         if (handler == null) {
@@ -45,7 +46,7 @@ public class WatchFeature {
 
     public void init() {
         // db is only assigned here, so the private register helpers must not run before init.
-        db = DBManager.getInstance(activity.getApplicationContext());
+        db = DBManager.getInstance(context);
 
         isApplicationRegister(getAppInfo());
         // A null list skips activity registration; an empty list simply does nothing.
@@ -63,7 +64,7 @@ public class WatchFeature {
     public void build(String nameActivity, int is_visit, int is_delivered) {
         // Only the name, delivery flag and visit flag are passed; the two null fields are left to
         // updateActivityInfo to handle.
-        DBManager db = DBManager.getInstance(activity.getApplicationContext());
+        DBManager db = DBManager.getInstance(context);
         db.updateActivityInfo(new ActivityInfo(nameActivity, null, null, is_delivered, is_visit));
 
     }
@@ -73,7 +74,7 @@ public class WatchFeature {
         isNoti.setActivityId(activityId);
         isNoti.setIsDelivered(status);
         isNoti.setModifiedDate(Common.dateTime());
-        DBManager.getInstance(activity.getApplicationContext()).updateNotification(isNoti);
+        DBManager.getInstance(context).updateNotification(isNoti);
     }
 
     private void isApplicationRegister(ApplicationInfo appInfo) {
