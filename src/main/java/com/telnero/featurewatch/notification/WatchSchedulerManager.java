@@ -112,7 +112,7 @@ public class WatchSchedulerManager  {
 		// Opening the notification clears the existing task and starts cls fresh with ACTIVITY_ID
 		// in its extras.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, actId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationChannel mChannel = null;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
