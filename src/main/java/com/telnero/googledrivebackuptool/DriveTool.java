@@ -102,6 +102,7 @@ public class DriveTool {
 
         new AsyncTask<String, Void, String>() {
             com.google.api.services.drive.model.File googleFile = null;
+            private final String oldFileId = getFileId();
 
             @Override
             protected void onPreExecute() {
@@ -110,14 +111,6 @@ public class DriveTool {
                     callback.showProgress(BackupType.PUSH.getValue());
                 }
 
-                // The deletes run as separate tasks and are not awaited; the delay only posts a
-                // log message and does not hold back doInBackground, so on a serial executor they
-                // are only queued, and the old file may still exist when the new one is created.
-                if(!getFileId().isEmpty()){
-                    deleteFileToDriveByName();
-                    deleteFileToDriveById(getFileId());
-                    delayTimeForDeletation();
-                }
             }
 
             @Override
@@ -157,6 +150,14 @@ public class DriveTool {
 
                 // Without a callback, a success still stores the new FILE_ID but not SYNC_DATE.
                 if (fileId != null) {
+                    // The previous file is removed only after the new one is created; the deletes
+                    // run as separate tasks and are not awaited, and the delay only posts a log
+                    // message.
+                    if(!oldFileId.isEmpty()){
+                        deleteFileToDriveByName();
+                        deleteFileToDriveById(oldFileId);
+                        delayTimeForDeletation();
+                    }
                     if (callback != null) {
                         Common.setPreference(activity, Constants.SYNC_DATE, String.valueOf(Common.dateLong()));
                         callback.pushJsonContent(true);
@@ -210,7 +211,6 @@ public class DriveTool {
                     com.google.api.services.drive.model.File fileMetadata = new com.google.api.services.drive.model.File();
                     fileMetadata.setName(fileName);
                     fileMetadata.setMimeType(Constants.FILE_TYPE);
-                    fileMetadata.setParents(Collections.singletonList(Constants.DRIVE_TYPE));
 
                     ByteArrayContent mediaContent = ByteArrayContent.fromString(Constants.FILE_TYPE, values[0]);
 
@@ -231,8 +231,7 @@ public class DriveTool {
 
     /**
      * Scans the first page of app data files and stores the id of any file whose name matches
-     * fileName. isFileAvailable is called once per listed file, so the last file listed decides
-     * the final answer, and an empty folder gives no call at all.
+     * fileName. isFileAvailable is called once, on the main thread, after the page is scanned.
      */
     public void fileListToDrive() {
         new AsyncTask<Void, Void, Void>() {
@@ -257,20 +256,19 @@ public class DriveTool {
                         // Only the first page is read; nextPageToken is requested but never
                         // followed.
                         Log.e(TAG, fileList.getFiles().size() + "");
+                        boolean found = false;
                         for (com.google.api.services.drive.model.File file : fileList.getFiles()) {
                             if(fileName.equals(file.getName())){
-                                if (callback != null) {
-                                    callback.isFileAvailable(true);
-                                }
+                                found = true;
 
                                 Common.setPreference(activity, Constants.FILE_ID, file.getId());
-                            }else{
-                                if (callback != null) {
-                                    callback.isFileAvailable(false);
-                                }
                             }
 
                             Log.e(TAG + "_LIST", "File ID: " + file.getId() + ", File Name: " + file.getName());
+                        }
+                        final boolean available = found;
+                        if (callback != null) {
+                            activity.runOnUiThread(() -> callback.isFileAvailable(available));
                         }
                     }
                 } catch (IOException e) {
@@ -321,18 +319,19 @@ public class DriveTool {
 
                     if(fileName.equals(file.getName())){
                         InputStream inputStream = googleDriveService.files().get(getFileId()).executeMediaAsInputStream();
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                        StringBuilder stringBuilder = new StringBuilder();
-                        String line;
-                        while ((line = bufferedReader.readLine()) != null) {
-                            // readLine drops line breaks, so multi-line JSON arrives joined on one
-                            // line; JSON still parses, but string values lose their newlines.
-                            stringBuilder.append(line);
+                        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+                            StringBuilder stringBuilder = new StringBuilder();
+                            String line;
+                            while ((line = bufferedReader.readLine()) != null) {
+                                // readLine drops line breaks, so multi-line JSON arrives joined on one
+                                // line; JSON still parses, but string values lose their newlines.
+                                stringBuilder.append(line);
+                            }
+                            jsonContent = stringBuilder.toString();
                         }
-                        jsonContent = stringBuilder.toString();
                         Log.e(TAG + "JSON", jsonContent);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -363,8 +362,8 @@ public class DriveTool {
     }
 
     /**
-     * Deletes every file on the first listed page whose name equals fileName, so duplicates made
-     * by earlier pushes are removed as well.
+     * Deletes every file on the first listed page whose name equals fileName, except the one at
+     * the stored FILE_ID, so duplicates made by earlier pushes are removed as well.
      */
     private void deleteFileToDriveByName() {
         new AsyncTask<Void, Void, Void>() {
@@ -379,7 +378,7 @@ public class DriveTool {
                                 .execute();
 
                         for (com.google.api.services.drive.model.File file : fileList.getFiles()) {
-                            if(fileName.equals(file.getName())){
+                            if(fileName.equals(file.getName()) && !file.getId().equals(getFileId())){
                                 googleDriveService.files().delete(file.getId()).execute();
                                 Log.e(TAG, "Delete File ID :" + file.getId());
                             }else{
