@@ -11,9 +11,9 @@ open class BaseRecyclerViewAdapter<T>() : RecyclerView.Adapter<GenericViewHolder
     private var filterList: MutableList<GotoDialogListModel> = mutableListOf()
 
     fun addItem(item: List<T>) {
-        // The cast keeps the caller's list itself, so later changes to that list show here; an
-        // immutable list passes the cast but throws on clearData.
-        this.item = item as MutableList<T>
+        // A copy of the caller's list is kept, so later changes to that list do not show here,
+        // and a read-only list can still be cleared by clearData.
+        this.item = item.toMutableList()
         notifyDataSetChanged()
     }
 
@@ -21,7 +21,7 @@ open class BaseRecyclerViewAdapter<T>() : RecyclerView.Adapter<GenericViewHolder
      * The caller must call a notify method afterwards, or the view shows stale rows.
      */
     fun addItemWithoutNotify(item: List<T>) {
-        this.item = item as MutableList<T>
+        this.item = item.toMutableList()
     }
 
     open fun clearData() {
