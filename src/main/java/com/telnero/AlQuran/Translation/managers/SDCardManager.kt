@@ -41,7 +41,8 @@ object SDCardManager {
     }
 
     fun getMediaApi29(context: Context, title: String): String {
-        return getStatus("${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath}/$title")
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return Constant.SD_CARD_NOT_AVAILABLE
+        return getStatus("${dir.absolutePath}/$title")
     }
 
     //	Fetch downloaded files

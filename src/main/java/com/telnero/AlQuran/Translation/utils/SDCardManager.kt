@@ -54,7 +54,8 @@ class SDCardManager {
             return Constant.MEDIA_PATH + title
         }
         fun getMediaAvaialabe29(context: Context,title: String): String {
-            return getStatus(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath+ "/" + title)
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return Constant.SD_CARD_NOT_AVAILABLE
+            return getStatus(dir.absolutePath+ "/" + title)
         }
         fun getMediaAvaialabe(title: String): String {
             return getStatus(Constant.MEDIA_PATH + title)
