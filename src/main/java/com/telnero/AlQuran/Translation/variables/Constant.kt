@@ -318,19 +318,19 @@ class Constant {
         val URL_POSTFIX_ISLIVE_TRUE="&islive=true"
         val URL_AUDIO_VERSE=onServer("https://data2.quranportal.example/static/images/main-website/quran-arabic-audios/")
         /**
-         * Resolves to "medialibraryservice/appcategory/22 " with CATEGORY and APPLICATION_WEB_ID
+         * Resolves to "medialibraryservice/appcategory/22" with CATEGORY and APPLICATION_WEB_ID
          * substituted.
          */
-        val QUESTION_MEDIA_APPLICATION_PATH="${APPLICTION_PATH_MEDIA}app${Constant.CATEGORY}/" + Constant.APPLICATION_WEB_ID +" "
+        val QUESTION_MEDIA_APPLICATION_PATH="${APPLICTION_PATH_MEDIA}app${Constant.CATEGORY}/" + Constant.APPLICATION_WEB_ID
         /**
-         * Resolves to "medialibraryservice/category/app/22 "; the next lines use the same shape
+         * Resolves to "medialibraryservice/category/app/22"; the next lines use the same shape
          * with 25 and 26 in place of the web id.
          */
-        val QURAN_LIST_APPLICATION_PATH_CAT=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+Constant.APPLICATION_WEB_ID+" "
-        val QURAN_KAY_MUTALIQ_PROGRAM_PATH_CAT=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+25+" "
-        val MUSFTI_QASIM_MEDIA_APPLICATION_PATH=APPLICTION_PATH_MEDIA+"app" + Constant.CATEGORY+"/"+25+" "
-        val QURAN_LIST_APPLICATION_PATH_CAT_tafseer=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+26+" "
-        val QUESTION_MEDIA_APPLICATION_PATH_tafseer= APPLICTION_PATH_MEDIA+"app" + Constant.CATEGORY +"/"+26+" "
+        val QURAN_LIST_APPLICATION_PATH_CAT=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+Constant.APPLICATION_WEB_ID
+        val QURAN_KAY_MUTALIQ_PROGRAM_PATH_CAT=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+25
+        val MUSFTI_QASIM_MEDIA_APPLICATION_PATH=APPLICTION_PATH_MEDIA+"app" + Constant.CATEGORY+"/"+25
+        val QURAN_LIST_APPLICATION_PATH_CAT_tafseer=APPLICTION_PATH_MEDIA+"${Constant.CATEGORY}/app/"+26
+        val QUESTION_MEDIA_APPLICATION_PATH_tafseer= APPLICTION_PATH_MEDIA+"app" + Constant.CATEGORY +"/"+26
         /**
          * Resolves to "medialibraryservice/appcategory/22?pn=1&ps=150&", already carrying page 1
          * and size 150 and ending in '&' so further parameters can follow.
