@@ -151,10 +151,10 @@ public class PlayerMedia extends AppCompatActivity {
     /**
      * Works as a toggle: with no active download it starts one, and otherwise it cancels the one
      * in progress. The parameter has the same value as the field, because checkAndPlay passes the
-     * field in. Nothing happens without a network connection.
+     * field in. Without a network connection only a running download can be cancelled.
      */
     private void checkDownload(String mediaName) {
-        if (Utils.isNetworkAvailable(this)) {
+        if (isMediaDownloading(this.mediaName) || Utils.isNetworkAvailable(this)) {
             if (!isMediaDownloading(this.mediaName)) {
                 SharedPreferences.Editor editor = pref.edit();
                 // The id is saved under the title so that isMediaDownloading can find it later;
