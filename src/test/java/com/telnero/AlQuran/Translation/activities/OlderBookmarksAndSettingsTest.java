@@ -68,8 +68,8 @@ public class OlderBookmarksAndSettingsTest {
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.MEDIA_PATH).getParentFile().toPath());
     }
 
-    /** Al-Fatiha 2, as the older readers bookmark an ayat. */
-    private static void bookmarkFatiha2() {
+    /** Al-Fatiha 2, as the older readers pass an ayat. */
+    private static ReadAyatModel fatiha2() {
         ReadAyatModel ayat = new ReadAyatModel();
         ayat.setAyatId(2);
         ayat.setGroupId(2);
@@ -77,7 +77,12 @@ public class OlderBookmarksAndSettingsTest {
         ayat.setSurahNumber(1);
         ayat.setAyatNumber("2");
         ayat.setTarjumaId(0);
-        Bookmark_download_DBHelper.inserBookmark(ayat, "الحمد");
+        return ayat;
+    }
+
+    /** Al-Fatiha 2, as the older readers bookmark an ayat. */
+    private static void bookmarkFatiha2() {
+        Bookmark_download_DBHelper.inserBookmark(fatiha2(), "الحمد");
     }
 
     private static RecyclerView tafseerBookmarks(BookmarkList activity) {
@@ -110,6 +115,14 @@ public class OlderBookmarksAndSettingsTest {
         WebView page = detail.findViewById(R.id.txtExplanation);
         TestSupport.INSTANCE.waitFor("the ayat page", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("اَلْحَمْدُ"));
+    }
+
+    @Test
+    public void anAyatBookmarkedInTheTranslationListStillTakesAnAyatBookmark() {
+        // As ReadAyat's menu bookmarks the ayat in the translation list, then ReadTafseer's bookmark button
+        Bookmark_download_DBHelper.insertTafseerListBookmark(fatiha2(), 1, "surah", 0, "اَلْفَاتِحَة", 1, "translation");
+        bookmarkFatiha2();
+        assertTrue(Bookmark_download_DBHelper.checkBookMark_Ayat(2, 0));
     }
 
     @Test

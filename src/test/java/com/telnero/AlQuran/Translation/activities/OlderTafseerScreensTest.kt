@@ -20,6 +20,7 @@ import com.telnero.AlQuran.Translation.TestSupport.startedBy
 import com.telnero.AlQuran.Translation.TestSupport.tapSurah
 import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.Utilities.Constants
+import com.telnero.AlQuran.Translation.Utilities.MainDBHelper
 import com.telnero.AlQuran.Translation.Utilities.Utils
 import com.telnero.AlQuran.Translation.model.SearchResult
 import org.junit.Assert.assertEquals
@@ -210,6 +211,15 @@ class OlderTafseerScreensTest {
         assertEquals("مضامین", intro.findViewById<TextView>(R.id.total).text.toString())
         intro.findViewById<View>(R.id.second_box).performClick()
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("اللہ کی وحدانیت، اس کی بے نیازی"))
+    }
+
+    @Test
+    fun anIntroductionWithoutTopicsOpensWithItsTopicBoxesHidden() {
+        MainDBHelper.getInstance(RuntimeEnvironment.getApplication()).writableDatabase.execSQL("update surah_topic set is_enabled = 0 where surah_id = 113")
+        val intro = start<Animation_Intro_Scren> { putExtra("bundle", Bundle().apply { putString("type", "surah"); putInt("id", 113); putString("name", "اَلْفَلَق") }) }
+        waitFor("the introduction") { intro.findViewById<TextView>(R.id.header_name).text.isNotEmpty() }
+        assertEquals(View.GONE, intro.findViewById<View>(R.id.third_box).visibility)
+        assertEquals(View.GONE, intro.findViewById<View>(R.id.second_box).visibility)
     }
 
     @Test
