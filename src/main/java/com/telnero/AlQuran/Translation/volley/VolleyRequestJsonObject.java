@@ -8,8 +8,7 @@ import org.json.JSONObject;
 
 /**
  * A JSON object request that hands the raw response to an optional header callback and carries
- * an optional tag. Spaces in the given URL (the paths end in "22 ") are sent encoded, as the
- * request line allows none.
+ * an optional tag. Spaces in the given URL are sent encoded, as the request line allows none.
  */
 public class VolleyRequestJsonObject extends JsonObjectRequest {
     private final IVolleyResponseHeaders responseHeaders;
