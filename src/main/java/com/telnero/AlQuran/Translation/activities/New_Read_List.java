@@ -142,14 +142,14 @@ public class New_Read_List extends AlQuran {
 		tv.setTypeface(TypeFace.get(getApplicationContext(), "fonts/Mehr_Nastaliq_Web_3.ttf"));
 		tv1.setTypeface(TypeFace.get(getApplicationContext(), "fonts/Mehr_Nastaliq_Web_3.ttf"));
 
-		new Thread(new Runnable() {
+		drawerLayout.post(new Runnable() {
 
 			@Override
 			public void run() {
 				populateMenuList();
 
 			}
-		}).start();
+		});
 		// Pager swipes update the selected tab, and the tab listener below moves the pager on
 		// taps. Together they keep both in step.
 		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
