@@ -510,7 +510,7 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
     /**
      * Writes the page under a fixed file name in the app's own external Downloads directory, so
      * each share overwrites the previous file. The path is then handed to getFileContent for
-     * sending.
+     * sending; a failed write is shown as a toast and nothing is sent.
      */
     private void saveHtmlFile(String html) throws IOException {
         String path = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -524,8 +524,12 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the file.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the file.", Toast.LENGTH_SHORT).show();
+            return;
         }
         getFileContent(path + "/" + "Sirat-ul-Jinan.html");
     }
