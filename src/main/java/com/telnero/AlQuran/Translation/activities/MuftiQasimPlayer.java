@@ -79,9 +79,8 @@ public class MuftiQasimPlayer extends AppCompatActivity {
      */
     private final static int PAGE_SIZE = 20;
     /**
-     * Set when a page request starts and cleared in updateMediaList once a page has been shown;
-     * the error path leaves it unchanged. Being static, it is shared by every instance of this
-     * activity.
+     * Set when a page request starts and cleared in updateMediaList once a page has been shown,
+     * or when the request fails. Being static, it is shared by every instance of this activity.
      */
     private static boolean listLoaderStarted = false;
     MuftiQasimProgramAdapter adapter;
@@ -249,7 +248,9 @@ public class MuftiQasimPlayer extends AppCompatActivity {
         listEndListener = new RecyclerViewEndListener() {
             @Override
             public void onEndReached() {
-                createMediaRequest(selectedCategoriesList);
+                if (!listLoaderStarted) {
+                    createMediaRequest(selectedCategoriesList);
+                }
             }
         };
         // The adapter holds the same mediaList instance, so appending to mediaList and calling
@@ -422,10 +423,13 @@ public class MuftiQasimPlayer extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
 
-            // Errors are only logged. page has already advanced, so the next end-of-list scroll
-            // asks for the following page number.
+            // Errors are logged, the spinner is hidden and page is stepped back, so the next
+            // end-of-list scroll asks for the same page again.
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);
+                progress.setVisibility(View.GONE);
+                listLoaderStarted = false;
+                page--;
             }
         });
     }
