@@ -246,4 +246,17 @@ class OlderTafseerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reader.player.isPlaying)
     }
+
+    @Test
+    fun anAyatRangeUpToTheSurahsLastAyatAlsoFetchesThatAyat() {
+        val reader = start<ReadAyat> { putExtra("bundle", Bundle().apply { putString("type", "surah"); putInt("id", 112); putString("name", "اَلْاِخْلَاص") }) }
+        reader.findViewById<View>(R.id.selectionDialog_button).performClick()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<EditText>(R.id.start_from).setText("1")
+        range.findViewById<EditText>(R.id.end_at).setText("4")
+        range.findViewById<View>(R.id.play).performClick()
+        val request = shadowOf(reader.getSystemService(DownloadManager::class.java)).getRequest(reader.pref.getLong("A02112004.mp3", -1))
+        val url = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/112/A02112004.mp3"
+        assertEquals(url, request?.let { shadowOf(it).uri.toString() })
+    }
 }
