@@ -1,7 +1,9 @@
 package com.telnero.AlQuran.Translation.activities
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.media.MediaPlayer
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.model.Media
 import com.telnero.AlQuran.Translation.volley.CategoryMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +85,16 @@ class MediaLibraryTest {
         val list = activity.findViewById<RecyclerView>(R.id.dataList)
         waitFor("the results") { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("سورۃ الناس"), titles(list))
+    }
+
+    @Test
+    fun aDownloadFinishingBeforeAnySearchLeavesTheSearchScreenOpen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchMenu::class.java)
+            .putExtra("media_description_argument", categories).putExtra("parent_id", 0).putExtra("id", 0)
+        val activity = Robolectric.buildActivity(SearchMenu::class.java, intent).setup().get()
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 
     @Test
