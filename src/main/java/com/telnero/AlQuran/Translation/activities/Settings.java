@@ -400,8 +400,8 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
 
 
     /**
-     * Schedules a daily, inexact broadcast that wakes the device, starting today at the saved hour
-     * and minute; seconds and milliseconds keep the current time. Because the PendingIntent
+     * Schedules a daily, inexact broadcast that wakes the device, starting at the next occurrence
+     * of the saved hour and minute; seconds and milliseconds keep the current time. Because the PendingIntent
      * matches the one under requestCode, AlarmManager replaces any earlier alarm instead of adding
      * a second.
      */
@@ -409,6 +409,7 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, Utils.getNotificaionhour(getApplicationContext()));
         calendar.set(Calendar.MINUTE, Utils.getNotificaionmin(getApplicationContext()));
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1);
 
 
         pendingIntent = PendingIntent.getBroadcast(
