@@ -88,7 +88,7 @@ class FavoriteFragment(var isFavorite: Boolean) : Fragment() ,
         CoroutineTask.ioThenMain(
             { viewModel.getMuntakhib() },
             { list ->
-                requireView().findViewById<TextView>(R.id.no_text).visibility = View.GONE
+                view?.findViewById<TextView>(R.id.no_text)?.visibility = View.GONE
                 // The cast assumes getMuntakhib returns an ArrayList; any other List type would
                 // throw here.
                 surahList = list as ArrayList<surahEntity>
