@@ -1,8 +1,7 @@
 package com.telnero.googledrivebackuptool.Utils;
 
 /**
- * Callbacks arrive on the main thread, except isFileAvailable, which is called from a background
- * thread.
+ * Callbacks arrive on the main thread.
  */
 public interface DriveCallback {
     /**
