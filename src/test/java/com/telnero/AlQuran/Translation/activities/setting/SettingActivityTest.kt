@@ -31,12 +31,16 @@ import com.telnero.AlQuran.Translation.receivers.AlaramReceiver
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.AlQuran.Translation.variables.SettingSpinnerValue
+import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -106,6 +110,13 @@ class SettingActivityTest {
         toggle.performClick()
         assertEquals("no", app.getStringPreference(Constant.TOGGLE))
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun aReminderTimeAlreadyPastTodayFirstRingsTomorrow() {
+        val now = System.currentTimeMillis()
+        (app as KodeinAware).kodein.direct.instance<MainViewModel>().setNotification(app, 0, 0)
+        assertTrue(alarms.scheduledAlarms.single().triggerAtTime > now)
     }
 
     @Test
