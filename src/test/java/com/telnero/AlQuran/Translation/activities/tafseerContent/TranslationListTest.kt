@@ -2,6 +2,7 @@ package com.telnero.AlQuran.Translation.activities.tafseerContent
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.telnero.AlQuran.Translation.fragments.SurahList
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.isPreference
 import com.telnero.AlQuran.Translation.managers.setPreference
+import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.Constant
 import java.io.File
@@ -129,6 +131,15 @@ class TranslationListTest {
             listOf("translation 3 surah-or-para 0 translation-type 1", "lastseen 3 surah-or-para 0 translation-type 1"),
             rows.map { "${it.bookmark_type} ${it.ayatNumber} surah-or-para ${it.type} translation-type ${it.tarjumaId}" }.sortedDescending()
         )
+    }
+
+    @Test
+    fun singleAyatOfflineSaysSoAndDownloadsNothing() {
+        val screen = openSurahOne()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        screen.row(0).findViewById<View>(R.id.play_single_aayat).performClick()
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == app.applyResource().getString(R.string.no_internet) }
+        assertEquals(0, downloads.requestCount)
     }
 
     @Test
