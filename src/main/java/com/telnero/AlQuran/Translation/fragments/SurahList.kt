@@ -134,6 +134,7 @@ class SurahList(val navigationType:Int) : Fragment(),KodeinAware,ClickListenerWi
        CoroutineTask.ioThenMain(
            {viewModel.getAllSurahlist()},
            { it->
+               surahList.clear()
                surahList.addAll(it!!)
                 surah_list_adapter.addItem(surahList)
            }
