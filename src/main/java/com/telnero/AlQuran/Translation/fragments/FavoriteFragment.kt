@@ -101,9 +101,9 @@ class FavoriteFragment(var isFavorite: Boolean) : Fragment() ,
 
         val get: LiveData<List<favoriteEntitry>> = bookmarkViewModel.getFav()
 
-        // The observer is tied to the activity's lifecycle, not the fragment's view. Each change
+        // The observer is tied to the fragment's view, so it goes with the view. Each change
         // to the favorites table runs the lookups again with a fresh list.
-        get.observe(requireActivity()) {
+        get.observe(viewLifecycleOwner) {
             getSurahDetailFromSurahName(it)
         }
 
