@@ -1,5 +1,6 @@
 package com.telnero.AlQuran.Translation.fragments;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -37,6 +38,8 @@ public class ParaFrag extends AlQuranFragment {
      * onPostExecute.
      */
     private class SetParaList extends AsyncTask<Void, Void, ReadPara> {
+        private final Activity activity = getActivity();
+
         @Override
         protected ReadPara doInBackground(Void... voids) {
             List<ReadPara.Item> items = new ArrayList<>();
@@ -59,8 +62,9 @@ public class ParaFrag extends AlQuranFragment {
             // Stores the full para list in the shared Para instance so other screens can read it
             // without querying again.
             Para.getINSTANCE().setParaCompletemodel(paraList);
-            // getActivity() can be null here if the fragment is detached before the task finishes.
-            return new ReadPara(items,getActivity());
+            // The activity is taken when the task is made, as getActivity() is null once the
+            // fragment is detached.
+            return new ReadPara(items,activity);
         }
 
         @Override
