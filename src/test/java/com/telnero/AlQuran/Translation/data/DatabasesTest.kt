@@ -73,6 +73,15 @@ class DatabasesTest {
     }
 
     @Test
+    fun aTafseerBookmarkSavedFromTheListIsRemovedFromTheDetailPage() = runBlocking {
+        val repository = BookmarkRepository(BookmarkDatabase(context))
+        repository.insertTafseerBookmark(tafseerBookmark(2), "surah", "2")
+        // The detail page toggles with no surah/para type.
+        assertEquals(0L, repository.insertTafseerBookmark(tafseerBookmark(2).copy(type = ""), "", "2"))
+        assertEquals(0, repository.getItemById(2, BookmarkType.TAFSEER.value, "2").size)
+    }
+
+    @Test
     fun bookmarkDatabaseMigratesTheVersion4FileOfTheOlderApp() = runBlocking {
         // The tables as Bookmark_download_DBHelper (version 4) creates them, with one row each.
         val file = context.getDatabasePath("bookmarkdownlod").apply { parentFile!!.mkdirs() }
