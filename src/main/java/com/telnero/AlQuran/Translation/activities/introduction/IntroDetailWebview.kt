@@ -65,6 +65,11 @@ class IntroDetailWebview : AppCompatActivity() , KodeinAware{
             }
         })
     }
+    override fun onDestroy() {
+        pd.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Assigned in onCreate before the WebViewClient can call back, so its callbacks never see it
      * uninitialized.
