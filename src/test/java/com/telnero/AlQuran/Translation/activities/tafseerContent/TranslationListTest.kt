@@ -216,4 +216,15 @@ class TranslationListTest {
         screen.chooseFromMenu(0, R.id.delete)
         assertTrue(!file.exists())
     }
+
+    @Test
+    fun listensForFinishedDownloadsOnceAfterComingBackAndNoLongerOnceClosed() {
+        fun listeners() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }
+        val extras = bundleOf("surah_para" to 0, "id" to 1, "surahName" to "Al-Fatiha", Constant.BARCOLOR to R.color.colorPrimary, "translation_type" to 2)
+        val screen = Robolectric.buildActivity(TafseerAayatListWithTranslation::class.java, Intent(app, TafseerAayatListWithTranslation::class.java).putExtras(extras))
+        screen.setup().pause().resume()
+        assertEquals(1, listeners())
+        screen.pause().stop().destroy()
+        assertEquals(0, listeners())
+    }
 }
