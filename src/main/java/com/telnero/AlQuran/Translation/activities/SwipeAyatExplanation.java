@@ -44,6 +44,7 @@ public class SwipeAyatExplanation extends AppCompatActivity {
     int current;
     int max;
     String category;
+    private SetData setData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +133,16 @@ public class SwipeAyatExplanation extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (setData != null) {
+            setData.cancel(false);
+            if (setData.dialog != null && setData.dialog.isShowing())
+                setData.dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class SetData extends AsyncTask<Void, Void, ExplanationPagerModel> {
 
         private ProgressDialog dialog;
@@ -139,6 +150,7 @@ public class SwipeAyatExplanation extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            setData = this;
             dialog = new ProgressDialog(SwipeAyatExplanation.this);
             dialog.setMessage("Loading data...");
             // The non-cancelable dialog stays over the screen until onPostExecute has filled the

@@ -22,6 +22,7 @@ public class ReadArabicPara extends Fragment {
     ListView lstPara;
     List <Para> list;
     MainDBHelper helper;
+    private retrieveTafseer task;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_read_arabic_para, container, false);
@@ -29,8 +30,19 @@ public class ReadArabicPara extends Fragment {
         helper = MainDBHelper.getInstance(getActivity());
         //for analysis
         Utils.setLogEventsForAnalysis(getActivity(),"parah_adapter_read_quran", new Bundle());
-        new retrieveTafseer().execute();
+        task = new retrieveTafseer();
+        task.execute();
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (task != null) {
+            task.cancel(false);
+            if (task.dialog != null && task.dialog.isShowing())
+                task.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
