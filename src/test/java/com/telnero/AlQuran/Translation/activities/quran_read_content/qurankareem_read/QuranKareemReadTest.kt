@@ -12,6 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.LocalServerRule
@@ -141,6 +142,19 @@ class QuranKareemReadTest {
         text.text.let { (it as Spanned).getSpans(0, it.length, ClickableSpan::class.java)[1].onClick(text) }
         val icon = dialog(reader).requireView().findViewById<ImageView>(R.id.bookmark_icon)
         waitFor("the bookmarked icon") { imageOf(icon) == R.drawable.ic_bookmarked }
+    }
+
+    @Test
+    fun theRukuListOpensTheFirstRukuOfAPara() {
+        // Para 30 begins with the heading row of surah 112, which carries the para's first ruku, 37.
+        val reader = openReader(1, 30)
+        val rows = reader.findViewById<RecyclerView>(R.id.rv_numbers)
+        waitFor("the rows") { rows.findViewHolderForAdapterPosition(1) != null }
+        reader.findViewById<View>(R.id.menu_img3).performClick()
+        val rukus = dialog(reader).requireView().findViewById<RecyclerView>(R.id.ruku_list)
+        waitFor("ruku 37") { rukus.scrollToPosition(36); rukus.findViewHolderForAdapterPosition(36) != null }
+        rukus.findViewHolderForAdapterPosition(36)!!.itemView.performClick()
+        waitFor("the heading on top") { (rows.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
     }
 
     private fun dialog(activity: AppCompatActivity): DialogFragment {
