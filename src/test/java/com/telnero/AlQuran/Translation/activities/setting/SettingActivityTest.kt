@@ -131,4 +131,21 @@ class SettingActivityTest {
         val opens = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(Splash::class.java.name, opens.component!!.className)
     }
+
+    @Test
+    fun aReminderTimePickedAfterTheOlderVersionsTimeWasCarriedOverIsKeptAtTheNextStart() {
+        // the older version kept its reminder time in a preferences file of its own
+        app.getSharedPreferences("notificaion_time", 0).edit().putInt(Constant.NOTIFICATION_HOUR, 9).commit()
+        val settings = openSettings()
+        val toggle = settings.findViewById<SwitchCompat>(R.id.toggle)
+        toggle.performClick()
+        toggle.performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+        val picker = (settings.supportFragmentManager.findFragmentByTag("Select Date") as DialogFragment).dialog as AlertDialog
+        (shadowOf(picker).view as TimePicker).apply { hour = 7; minute = 5 }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("7:05", openSettings().findViewById<TextView>(R.id.reminder_time).text.toString())
+    }
 }
