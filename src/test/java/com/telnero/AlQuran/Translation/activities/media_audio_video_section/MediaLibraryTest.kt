@@ -20,6 +20,7 @@ import com.telnero.AlQuran.Translation.TestSupport.waitFor
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.clickRow
 import com.telnero.AlQuran.Translation.activities.quran_read_content.qurankareem_read.start
+import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.getLongPreference
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant
@@ -179,6 +180,21 @@ class MediaLibraryTest {
         row(list, 0).findViewById<View>(R.id.download_layout).performClick()
         assertFalse(File(shadowOf(request).destination.path!!).exists())
         assertEquals(text(R.string.download_text), row(list, 0).findViewById<TextView>(R.id.download_text).text.toString())
+    }
+
+    @Test
+    fun aClipPlayedFromTheSearchIsTheRowTheCategoryReopensAt() {
+        val clips: ListeningDetailList = start(Intent(application, ListeningDetailList::class.java).putExtra("id", 102).putExtra(Constant.HEADING_TITLE, "Tilawat"))
+        val list = clips.findViewById<RecyclerView>(R.id.cat_list)
+        waitForRows(list, listOf("Surah Al-Kawthar", "Surah Al-Ikhlas", "Surah Al-Falaq", "Surah An-Nas"))
+        clips.findViewById<View>(R.id.menu_img1).performClick()
+        clips.findViewById<EditText>(R.id.search_tialwat).setText("al-f")
+        waitForRows(list, listOf("Surah Al-Falaq"))
+        val service = Robolectric.buildService(AudioNotificationService::class.java).create().get()
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, AudioNotificationService::class.java), service.onBind(Intent()))
+        row(list, 0).findViewById<View>(R.id.play_iamge).performClick()
+        assertEquals(2, getIntPreference(application, Constant.TILAWAT, -1))
     }
 
     @Test
