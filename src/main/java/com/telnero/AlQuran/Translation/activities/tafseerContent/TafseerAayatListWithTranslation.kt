@@ -1015,7 +1015,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                                 tempDownloadingAayat = false
                                 downloadViewModel.setCurrentPlaySurahPlay(totalAayat[0].surahId)
                                 downloadViewModel.setPlayAllOrSingle(playAll)
-                                CoroutineTask.ioThenMain({ playAllAayatWithDownloadProgress() }, EmptyUnitCallbackA)
+                                CoroutineTask.ioThenMain({ playAllAayatWithDownloadProgress() }, EmptyUnitCallback)
                                 // Runs only when the first batch, capped at indices 0..10, did not
                                 // already cover the whole list.
                                 if (totalAayat.size > 10) {
@@ -1050,13 +1050,13 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                                                         }
                                                     }
                                                 }
-                                            }, EmptyUnitCallbackB)
+                                            }, EmptyUnitCallback)
                                 }
 
                             } else if (!tempDownloadingAayat && downloadViewModel.isAnyDownload && downloadViewModel.isMediaDownloadedApi29(applicationContext, downloadViewModel.title)) {
                                 // The player waits for a file it asked for on the way (one of the
                                 // next batch, or a translation); it goes on once that file is here.
-                                CoroutineTask.ioThenMain({ downloadViewModel.setUpAayatPlayer(applicationContext) }, EmptyUnitCallbackA)
+                                CoroutineTask.ioThenMain({ downloadViewModel.setUpAayatPlayer(applicationContext) }, EmptyUnitCallback)
                             }
 
                         }
