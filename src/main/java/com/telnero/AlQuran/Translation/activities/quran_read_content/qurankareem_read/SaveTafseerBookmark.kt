@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * aayatWithSurah or the cast throws. Returns the id that insertTafseerBookmark gives back.
  */
 suspend fun Quran_Kareem_Read.saveTafseerBookmark(refIntRef: Ref.IntRef): Long {
-    val bk_id = bookmardViewModel.insertTafseerBookmark(
+    return bookmardViewModel.insertTafseerBookmark(
         bookmardViewModel.populateModel(
             orignaldata[refIntRef.element] as aayatWithSurah,
             "",
@@ -19,6 +19,5 @@ suspend fun Quran_Kareem_Read.saveTafseerBookmark(refIntRef: Ref.IntRef): Long {
             mainViewModel.scrollPosition
         ), type.toString(),"0"
     )
-    return bk_id
 
 }
