@@ -51,7 +51,6 @@ import kotlinx.android.synthetic.main.quran_kareem_read.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -750,8 +749,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                             orignaldata,
                             currentSelectedVerse.aayatId
                         )
-                        val index = Ref.IntRef().apply { element = current_index }
-                        CoroutineTask.ioThenMain({ saveTafseerBookmark(index) }, { showBookmarkInsertResult(it) })
+                        CoroutineTask.ioThenMain({ saveTafseerBookmark(current_index) }, { showBookmarkInsertResult(it) })
                     }
                     2 -> {
                         current_index = mainViewModel.getCurrentIndexFromAaayat(
