@@ -370,7 +370,7 @@ public class MuftiQasimMedaiCategory extends AppCompatActivity {
                 // title, count and id.
                 intent.putExtra("cat_id",mediaList_cat.get(Integer.parseInt(param)).getId());
                 intent.putExtra("index", Integer.parseInt(param));
-                intent.putExtra("media_description_argument", (Serializable) mediaList_cat.get(Integer.parseInt(param)));
+                intent.putExtra("media_description_argument", mediaList_cat.get(Integer.parseInt(param)));
                 startActivity(intent);
             }
 

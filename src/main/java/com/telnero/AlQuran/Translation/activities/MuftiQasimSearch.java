@@ -201,10 +201,10 @@ public class MuftiQasimSearch extends AppCompatActivity{
             public void onClick(View v, int position) {
                 Intent ii = new Intent(getApplicationContext(), MuftiQasimSearch.class);
                 ii.putExtra("cat_id", getIntent().getIntExtra("id", 0));
-                ii.putExtra("name", (String) mediaList.get(position).getTitle());
+                ii.putExtra("name", mediaList.get(position).getTitle());
                 ii.putExtra("id", mediaList.get(position).getId());
                 ii.putExtra("index", position);
-                ii.putExtra("media_description_argument", (Serializable) mediaList.get(position));
+                ii.putExtra("media_description_argument", mediaList.get(position));
                 startActivity(ii);
             }
 
@@ -288,7 +288,7 @@ public class MuftiQasimSearch extends AppCompatActivity{
     private void addIteminList() {
         // A non-zero parent_id limits the filter to that one category; the default 0 selects every
         // root category, those whose parentid is 0.
-        int parentId = (int) getIntent().getIntExtra("parent_id",0);
+        int parentId = getIntent().getIntExtra("parent_id",0);
         if(parentId!=0){
             for(int i=0;i<list.size();i++){
                 if(list.get(i).getId()==parentId){

@@ -742,7 +742,7 @@ public class GotoDialogTafseer extends Dialog {
         List<ReadAyatModel> model = new ArrayList<>();
          ArrayList<ReadAyatModel> modellist = new ArrayList<>();
 
-        ArrayList<ReadAyatModel> translationWithArabic = (ArrayList<ReadAyatModel>) helper.getTranslationWithArabic(surahno, Utils.getTranslationString(context), Utils.getTranslationInteger(context));
+        ArrayList<ReadAyatModel> translationWithArabic = helper.getTranslationWithArabic(surahno, Utils.getTranslationString(context), Utils.getTranslationInteger(context));
 
         // The group tracker starts at 0, so the first row always starts an entry.
         int temp = 0;
