@@ -1035,7 +1035,7 @@ public class MuftiQasimPlayer extends AppCompatActivity {
      */
     private void requestPermission() {
 
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_PERMISSION_CODE);
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class MuftiQasimPlayer extends AppCompatActivity {
      */
     private void requestPermission_test() {
 
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_PERMISSION_CODE_test);
     }
 
 
