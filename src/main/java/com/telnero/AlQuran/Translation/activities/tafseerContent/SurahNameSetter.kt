@@ -7,8 +7,8 @@ import com.telnero.AlQuran.Translation.data.qurandb.surahEntity
  * Both the view and the entity must be non-null, or invoke throws.
  */
 internal class SurahNameSetter(private val surahName: AppCompatTextView?): (surahEntity?) -> Unit {
-   override fun invoke(p1: surahEntity?) {
-        surahName!!.text = p1!!.surah_Name
+   override fun invoke(surah: surahEntity?) {
+        surahName!!.text = surah!!.surah_Name
     }
 
 }
