@@ -16,7 +16,6 @@ import com.telnero.AlQuran.Translation.activities.tafseerContent.TafseerDetailPa
 import com.telnero.AlQuran.Translation.adapters.DrawerAdapter
 import com.telnero.AlQuran.Translation.adapters.ViewPagerAdapter
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
-import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.fragments.FavoriteFragment
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
@@ -106,9 +105,9 @@ class Favorite : AppCompatActivity(), KodeinAware, ClickListenerWihId {
                     }
                 }
         ) {
-            // The background result is cast to a nullable list and then force-unwrapped, so a null
-            // result from either lookup throws here on the main thread.
-            val list = mainViewModel.sortingAayatAccordingToGroupId((it as MutableList<aayatWithDataType>?)!!)
+            // The background result is force-unwrapped, so a null result from either lookup throws
+            // here on the main thread.
+            val list = mainViewModel.sortingAayatAccordingToGroupId(it!!)
             // Only positions past the end are rejected; a position equal to the list size passes
             // this check and goes on to the index lookup.
             if (position > list.size)

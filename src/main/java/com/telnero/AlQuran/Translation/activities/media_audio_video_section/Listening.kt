@@ -15,7 +15,6 @@ import com.telnero.AlQuran.Translation.activities.tafseerContent.TafseerDetailPa
 import com.telnero.AlQuran.Translation.adapters.CategoryAdapter
 import com.telnero.AlQuran.Translation.adapters.DrawerAdapter
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
-import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.database.content.MediaCategory
 import com.telnero.AlQuran.Translation.managers.ApiManager
 import com.telnero.AlQuran.Translation.managers.getIntPreference
@@ -206,7 +205,7 @@ class Listening : AppCompatActivity(),
             }
 
         },{ aayatList ->
-            val list =  mainViewModel.sortingAayatAccordingToGroupId(aayatList as MutableList<aayatWithDataType>)
+            val list =  mainViewModel.sortingAayatAccordingToGroupId(aayatList)
             // Only indices above the list size are rejected here; an index equal to the size still
             // goes on to be mapped by getCurrentIndexFromAaayat1.
             if (index > list.size){

@@ -503,8 +503,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
             )
 
         }, {
-           // The cast assumes the query returns a mutable list of aayatWithDataType.
-           val list= mainViewModel.sortingAayatAccordingToGroupId((it as MutableList<aayatWithDataType>?)!!)
+           val list= mainViewModel.sortingAayatAccordingToGroupId(it!!)
             openTafseerDetailFromGotoDialog(list, mainViewModel.getCurrentIndexFromAaayat1(list,i))
         })
     }

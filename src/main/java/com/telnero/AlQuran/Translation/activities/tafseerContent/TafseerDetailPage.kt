@@ -22,7 +22,6 @@ import com.telnero.AlQuran.Translation.R
 import com.telnero.AlQuran.Translation.activities.bookmark.BookmarkViewPager
 import com.telnero.AlQuran.Translation.activities.setting.SettingActivity
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
-import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.setPreference
 import com.telnero.AlQuran.Translation.model.tafsserListPopulationModel
@@ -480,7 +479,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
             else
                 mainViewModel.getAayatWithTranslation(surahId, translationTYpe)
         },{ list->
-          totalAayat = mainViewModel.sortingAayatAccordingToGroupId(list as MutableList<aayatWithDataType>)
+          totalAayat = mainViewModel.sortingAayatAccordingToGroupId(list)
             populateHtml(this.totalAayat[currentPosition])
         })
 

@@ -24,7 +24,6 @@ import com.telnero.AlQuran.Translation.adapters.DrawerAdapter
 import com.telnero.AlQuran.Translation.adapters.HomeAdapter
 import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.data.fav_Database.bookMarKEntitry
-import com.telnero.AlQuran.Translation.data.qurandb.aayatWithDataType
 import com.telnero.AlQuran.Translation.data.qurandb.paraEntity
 import com.telnero.AlQuran.Translation.data.qurandb.surahEntity
 import com.telnero.AlQuran.Translation.firebase.ForceUpdateChecker
@@ -454,9 +453,8 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
 
    CoroutineTask.ioThenMain({ mainViewModel.getSurahAayatWithTranslation(surahId,translationTYpe) },
        {
-           // The cast assumes that the surah query returns aayatWithDataType rows. A null result
-           // throws before the sorting step.
-           totalAayat = mainViewModel.sortingAayatAccordingToGroupId((it as MutableList<aayatWithDataType>?)!!)
+           // A null result from the surah query throws before the sorting step.
+           totalAayat = mainViewModel.sortingAayatAccordingToGroupId(it!!)
            openTafseerDetailPage(totalAayat)
        })
     }
@@ -680,7 +678,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
     private fun getTafseerwithTranslationList(surahId:Int,translationTYpe:Int,index:Int){
 
         CoroutineTask.ioThenMain({ mainViewModel.getSurahAayatWithTranslation(surahId,translationTYpe) }, {
-            val list = mainViewModel.sortingAayatAccordingToGroupId((it as MutableList<aayatWithDataType>?)!!)
+            val list = mainViewModel.sortingAayatAccordingToGroupId(it!!)
 
            // The bounds check is against the raw query size, not the sorted list. An index equal
            // to the size still passes through to getCurrentIndexFromAaayat1.
