@@ -15,6 +15,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWithRetrunType
 import com.telnero.AlQuran.Translation.callback.SpannableQuran
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.model.QuranReadModel
+import com.telnero.AlQuran.Translation.variables.Constant
 import com.telnero.namaz.base.BaseRecyclerViewAdapter
 import com.telnero.namaz.base.GenericViewHolder
 
@@ -40,7 +41,7 @@ class QuranKareemReadAdapter(
 
     private fun number(value: Int) = callBack.getStringReturn(value.toString())
 
-    private fun textSize() = context.getIntPreference("font", 16).toFloat() + 10
+    private fun textSize() = context.getIntPreference("font", Constant.DEFAULT_FONT_SIZE).toFloat() + Constant.DEFAULT_FONT_SIZE_INCREASE
 
     inner class TopHolder(itemView: View) : GenericViewHolder<QuranReadModel>(itemView) {
         override fun onBind(item: QuranReadModel, position: Int) {

@@ -106,7 +106,7 @@ class TafseerAyatwithTranslionListAdapter(var context: Context, val callBack: Cl
                 }
             }
             // Arabic text is the saved font size plus 10, so the default 16 gives 26.
-            itemView.ayat.setTextSize(getIntPreference(context, "font", 16).toFloat() + 10)
+            itemView.ayat.setTextSize(getIntPreference(context, "font", Constant.DEFAULT_FONT_SIZE).toFloat() + Constant.DEFAULT_FONT_SIZE_INCREASE)
             // Heading rows and types 3, 6 and 7 never show the commentary link.
             if ((item.aayatNumber == "0" && item.surahId != 1 || transType == 3 || transType == 6 || transType == 7)
             ) {
@@ -168,7 +168,7 @@ class TafseerAyatwithTranslionListAdapter(var context: Context, val callBack: Cl
             if (transType == 4) {
                 // The Sindhi translation uses size plus 7, e.g. 16 becomes 23, with wider line
                 // spacing on tablets.
-                itemView.tarjuma.setTextSize(getIntPreference(context, "font", 16).toFloat() + 7)
+                itemView.tarjuma.setTextSize(getIntPreference(context, "font", Constant.DEFAULT_FONT_SIZE).toFloat() + Constant.DEFAULT_FONT_SIZE_INCREASE_Sindhi)
                 itemView.tarjuma.setTypeface(TypeFaceManager.get(context, "sindhi.OTF"))
                 if (isTab(context)) {
                     itemView.tarjuma.setLineSpacing(0f, 2.5f)
@@ -177,11 +177,11 @@ class TafseerAyatwithTranslionListAdapter(var context: Context, val callBack: Cl
                 }
             } else if (transType == 8) {
                 // Here the 10 is converted before adding, so the sum is the same as size plus 10.
-                itemView.tarjuma.setTextSize(getIntPreference(context, "font", 16) + 10.toFloat())
+                itemView.tarjuma.setTextSize(getIntPreference(context, "font", Constant.DEFAULT_FONT_SIZE) + Constant.DEFAULT_FONT_SIZE_INCREASE.toFloat())
                 itemView.tarjuma.setTypeface(TypeFaceManager.get(context, getTafseerFont(context, Constant.TAFSEER_FONT)))
                 itemView.tarjuma.setLineSpacing(0f, 0.9f)
             } else {
-                itemView.tarjuma.setTextSize(getIntPreference(context, "font", 16) + 10.toFloat())
+                itemView.tarjuma.setTextSize(getIntPreference(context, "font", Constant.DEFAULT_FONT_SIZE) + Constant.DEFAULT_FONT_SIZE_INCREASE.toFloat())
                 itemView.tarjuma.setLineSpacing(0f, 0.9f)
                 itemView.tarjuma.setTypeface(TypeFaceManager.get(context, getTafseerFont(context, Constant.TAFSEER_FONT)))
             }

@@ -20,6 +20,7 @@ import com.telnero.AlQuran.Translation.callback.ClickListenerWihId
 import com.telnero.AlQuran.Translation.managers.getIntPreference
 import com.telnero.AlQuran.Translation.managers.setPreference
 import com.telnero.AlQuran.Translation.customization.ArabicTextView
+import com.telnero.AlQuran.Translation.variables.Constant
 
 /**
  * Dialog for choosing the reader font size. The chosen size is stored under the "font" preference
@@ -52,16 +53,16 @@ class TextZoomDialog : DialogFragment(){
     }
     private fun initiliseDialog(){
         // Both branches end up applying the stored value, defaulting to 16 when nothing is saved.
-        if(getIntPreference(requireActivity(),"font",16)==16)
-            setDialogFiled(16)
-        else setDialogFiled(getIntPreference(requireActivity(),"font",16))
+        if(getIntPreference(requireActivity(),"font",Constant.DEFAULT_FONT_SIZE)==Constant.DEFAULT_FONT_SIZE)
+            setDialogFiled(Constant.DEFAULT_FONT_SIZE)
+        else setDialogFiled(getIntPreference(requireActivity(),"font",Constant.DEFAULT_FONT_SIZE))
     }
     private fun setDialogFiled(progress: Int){
      textsize=progress
         view!!.findViewById<SeekBar>(R.id.seekFontSize).progress = textsize
         // The preview is drawn 10 units larger than the stored value, e.g. a stored 16 shows at
         // 26.
-        view!!.findViewById<ArabicTextView>(R.id.textzoom).textSize = textsize.toFloat()+10
+        view!!.findViewById<ArabicTextView>(R.id.textzoom).textSize = textsize.toFloat()+Constant.DEFAULT_FONT_SIZE_INCREASE
 
     }
 

@@ -127,14 +127,14 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
     private fun populateFontSize() {
         // Both branches end up applying the stored size, with 16 as the default when none is
         // saved.
-        if (getIntPreference(application, "font", 16) == 16) {
-            setSeekbar(16)
+        if (getIntPreference(application, "font", Constant.DEFAULT_FONT_SIZE) == Constant.DEFAULT_FONT_SIZE) {
+            setSeekbar(Constant.DEFAULT_FONT_SIZE)
         } else {
             setSeekbar(
                 getIntPreference(
                     application,
                     "font",
-                    16
+                    Constant.DEFAULT_FONT_SIZE
                 )
             )
         }
@@ -161,7 +161,7 @@ class SettingActivity : AppCompatActivity(), KodeinAware, AdapterView.OnItemSele
         findViewById<SeekBar>(R.id.seekFontSize).progress = size
         // The preview text is drawn 10 units larger than the stored size. For example, a size of
         // 16 shows at 26.
-        findViewById<ArabicTextView>(R.id.textzoom).textSize = size + 10.toFloat()
+        findViewById<ArabicTextView>(R.id.textzoom).textSize = size + Constant.DEFAULT_FONT_SIZE_INCREASE.toFloat()
         setPreference(application, "font", size)
     }
 

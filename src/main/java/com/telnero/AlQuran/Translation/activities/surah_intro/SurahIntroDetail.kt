@@ -45,14 +45,14 @@ class SurahIntroDetail : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         // The saved "font" preference is scaled by 8 into a WebView textZoom percentage, so the
         // default 16 gives 128%. The same formula is used in onResume, and the two must stay in
         // step.
-        webviewFontSize(findViewById(R.id.surah_intro), (getIntPreference(this.application, "font", 16).toFloat() * 8).roundToInt())
+        webviewFontSize(findViewById(R.id.surah_intro), (getIntPreference(this.application, "font", Constant.DEFAULT_FONT_SIZE).toFloat() * 8).roundToInt())
     }
 
     override fun onResume() {
         super.onResume()
         // Reapplies the zoom on every resume, so a size saved while the activity was in the
         // background is picked up on return.
-        webviewFontSize(findViewById(R.id.surah_intro), (getIntPreference(this.application, "font", 16).toFloat() * 8).roundToInt())
+        webviewFontSize(findViewById(R.id.surah_intro), (getIntPreference(this.application, "font", Constant.DEFAULT_FONT_SIZE).toFloat() * 8).roundToInt())
     }
 
     override fun onDestroy() {

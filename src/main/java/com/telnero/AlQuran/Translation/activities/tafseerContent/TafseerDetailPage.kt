@@ -85,7 +85,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
 
         // Zoom comes from the stored "font" value times 8, in percent. The default of 16 gives a
         // textZoom of 128, and 10 would give 80.
-        webviewFontSize(webView, (getIntPreference(application, "font", 16).toFloat() * 8).roundToInt())
+        webviewFontSize(webView, (getIntPreference(application, "font", Constant.DEFAULT_FONT_SIZE).toFloat() * 8).roundToInt())
     }
 
     /**
@@ -503,7 +503,7 @@ class TafseerDetailPage : AppCompatActivity(), KodeinAware, ClickListenerWihId {
             val webView :WebView = findViewById(R.id.tafseer_webview)
             // This is the same font-to-zoom rule as in onResume, applied right away when a "font"
             // callback arrives.
-            webviewFontSize(webView, (getIntPreference(application, "font", 16).toFloat() * 8).roundToInt())
+            webviewFontSize(webView, (getIntPreference(application, "font", Constant.DEFAULT_FONT_SIZE).toFloat() * 8).roundToInt())
         }else{
             // Any type other than "font" is taken as a bookmark topic. The keyboard is hidden,
             // then the current entry is saved as a tafseer bookmark.
