@@ -139,7 +139,7 @@ class ParaList(var navigationType:Int, val callBack: ClickListenerWihId) : Fragm
         bundle.putInt("surah_para", SurahParaType.PARAH.value)
         // The translation_type parameter is not used; the stored preference is read instead, with
         // 1 when none is set.
-        bundle.putInt("translation_type",requireActivity().getIntPreference("translation_type",1))
+        bundle.putInt("translation_type",requireActivity().getIntPreference("translation_type",Constant.DEFAULT_TRANSLATION_TYPE))
         bundle.putInt("id",paraList[paraId].paraId)
         bundle.putString("surahName", paraList[paraId].paraName)
         bundle.putInt(Constant.BARCOLOR, surahViewModel.colorIndex(paraId))

@@ -183,7 +183,7 @@ class SurahList(val navigationType:Int) : Fragment(),KodeinAware,ClickListenerWi
              putInt("surah_para", SurahParaType.SURAH.value)
              // Reads the saved translation choice, defaulting to 1 when nothing is saved; the
              // translation_type parameter is not used for this.
-             putInt("translation_type",getIntPreference(requireActivity(),"translation_type",1))
+             putInt("translation_type",getIntPreference(requireActivity(),"translation_type",Constant.DEFAULT_TRANSLATION_TYPE))
              putInt("id",surahList.get(position).surah_Id)
              putString("surahName",surahList.get(position).surah_Name)
              // Passes the same colour index the list row used, so the next screen's bar matches

@@ -81,14 +81,14 @@ class Favorite : AppCompatActivity(), KodeinAware, ClickListenerWihId {
     override fun onClickwithIdParameter(index: Int, surahId: Int) {
         // Translation types 3, 4, 6 and 7 have no tafseer, so a toast is shown instead of loading
         // verses; the preference defaults to 1 when unset.
-        if (this.getIntPreference("translation_type", 1) == 3 || this.getIntPreference("translation_type", 1) == 4 || this.getIntPreference("translation_type", 1) == 6 || this.getIntPreference(
+        if (this.getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 3 || this.getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 4 || this.getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 6 || this.getIntPreference(
                         "translation_type",
-                        1
+                        Constant.DEFAULT_TRANSLATION_TYPE
                 ) == 7
         )
             mainViewModel.Toast(applicationContext, Constant.TAFSEER_NOT_AVAILABLE)
         else {
-            getTafseerwithTranslationList(surahId, this.getIntPreference("translation_type", 1), index)
+            getTafseerwithTranslationList(surahId, this.getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE), index)
         }
     }
     private fun getTafseerwithTranslationList(id: Int, translationType: Int, position: Int) {

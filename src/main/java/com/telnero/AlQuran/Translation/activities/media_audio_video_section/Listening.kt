@@ -181,13 +181,13 @@ class Listening : AppCompatActivity(),
      */
     override fun onClickwithIdParameter(index: Int, surahId: Int) {
         // Translation types 3, 4, 6 and 7 have no tafseer
-        if (getIntPreference(this, "translation_type", 1) == 3 ||
-            getIntPreference(this, "translation_type", 1) == 4 ||
-            getIntPreference(this,"translation_type",1) == 6 ||
-            getIntPreference(this,"translation_type",1) == 7){
+        if (getIntPreference(this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 3 ||
+            getIntPreference(this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 4 ||
+            getIntPreference(this,"translation_type",Constant.DEFAULT_TRANSLATION_TYPE) == 6 ||
+            getIntPreference(this,"translation_type",Constant.DEFAULT_TRANSLATION_TYPE) == 7){
             mainViewModel.Toast(applicationContext,Constant.TAFSEER_NOT_AVAILABLE)
         }else{
-            getTafseerwithTranslationList(surahId, getIntPreference(this, "translation_type", 1), index)
+            getTafseerwithTranslationList(surahId, getIntPreference(this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE), index)
         }
 
     }

@@ -749,7 +749,7 @@ class Search : AppCompatActivity(), KodeinAware, ClickListenerWihId {
                 )
             }!!
 
-            var transType=this.getIntPreference( "translation_type",1);
+            var transType=this.getIntPreference( "translation_type",Constant.DEFAULT_TRANSLATION_TYPE);
             Log.e("TRANS","TransType: "+transType);
             // Translation types 3, 6 and 7 show a tafseer-unavailable toast instead of opening the
             // detail page.

@@ -167,12 +167,12 @@ class SurahIntroList : AppCompatActivity(), KodeinAware, ClickListenerWihId {
         // stored type, including the default of 1 when nothing is saved, loads aayat for the
         // tapped surah. The preference is read once per comparison, so all four checks see the
         // same stored value.
-        if (getIntPreference("translation_type", 1) != 3 &&
-                getIntPreference("translation_type", 1) != 4 &&
-                getIntPreference("translation_type", 1) != 6 &&
-                getIntPreference("translation_type", 1) != 7
+        if (getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) != 3 &&
+                getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) != 4 &&
+                getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) != 6 &&
+                getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) != 7
         ) {
-            getTafseerwithTranslationList(surahId, getIntPreference("translation_type", 1), index)
+            getTafseerwithTranslationList(surahId, getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE), index)
         } else {
             viewModel.Toast(applicationContext, Constant.TAFSEER_NOT_AVAILABLE)
         }

@@ -38,6 +38,7 @@ import com.telnero.AlQuran.Translation.variables.BookmarkType
 import com.telnero.AlQuran.Translation.variables.ComeFrom
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.BARCOLOR
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.CURRENTINDEX
+import com.telnero.AlQuran.Translation.variables.Constant.Companion.DEFAULT_TRANSLATION_TYPE
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.DOWNLOADING
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.GOTO_SHARE
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.GOTO_TAFSEER_DETAIL
@@ -626,7 +627,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
             getIntPreference(
                 this,
                 "translation_type",
-                1
+                DEFAULT_TRANSLATION_TYPE
             )
         AraibcShareDialog.newInstance(title, text, detail,ind)
             .show(supportFragmentManager, "editLocation")
@@ -880,7 +881,7 @@ class TafseerAayatListWithTranslation : AppCompatActivity(), KodeinAware, ClickL
                         translation_type?.toInt() ?: getIntPreference(
                             this,
                             "translation_type",
-                            1
+                            DEFAULT_TRANSLATION_TYPE
                         )
                     arabicWithTranslation.setTransType1(translationTYpe)
                     getDataAndShow()

@@ -25,6 +25,7 @@ import com.telnero.AlQuran.Translation.utils.CoroutineTask
 import com.telnero.AlQuran.Translation.utils.applyResource
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.BARCOLOR
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.CURRENTINDEX
+import com.telnero.AlQuran.Translation.variables.Constant.Companion.DEFAULT_TRANSLATION_TYPE
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.EMPTY_FIELD
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.EVENT_LOG_GOTO
 import com.telnero.AlQuran.Translation.variables.Constant.Companion.EVENT_LOG_MEDIA_MENU_READ
@@ -260,27 +261,27 @@ class SurahParaList : AppCompatActivity(), KodeinAware,
         if (getIntPreference(
                 this,
                 "translation_type",
-                1
+                DEFAULT_TRANSLATION_TYPE
             ) != 3
             && getIntPreference(
                 this,
                 "translation_type",
-                1
+                DEFAULT_TRANSLATION_TYPE
             ) != 4
             && getIntPreference(
                 this,
                 "translation_type",
-                1
+                DEFAULT_TRANSLATION_TYPE
             ) != 6
             && getIntPreference(
                 this,
                 "translation_type",
-                1
+                DEFAULT_TRANSLATION_TYPE
             ) != 7
         ) {
             getTafseerwithTranslationList(
                 surahId,
-                getIntPreference(this, "translation_type", 1), index
+                getIntPreference(this, "translation_type", DEFAULT_TRANSLATION_TYPE), index
             )
         } else {
             mainViewModel.Toast(

@@ -511,7 +511,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
         val bundle = Bundle()
         bundle.putInt("surah_para",SurahParaType.PARAH.value)
         bundle.putInt("translation_type", getIntPreference
-            (this, "translation_type", 1))
+            (this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE))
         bundle.putInt("id",para.paraId)
         bundle.putString("surahName",para.paraName)
         // model.type is parsed as an int. A bookmark type that is not numeric throws
@@ -526,7 +526,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
     private fun openSurahTafseerList(surah: surahEntity, model: bookMarKEntitry) {
         val bundle = Bundle()
         bundle.putInt("surah_para", SurahParaType.SURAH.value)
-        bundle.putInt("translation_type", getIntPreference(this, "translation_type", 1))
+        bundle.putInt("translation_type", getIntPreference(this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE))
         bundle.putInt("id", surah.surah_Id)
         bundle.putString("surahName", surah.surah_Name)
         bundle.putInt(Constant.BARCOLOR,mainViewModel.colorIndex(model.type!!.toInt()))
@@ -672,7 +672,7 @@ class Homepage : AppCompatActivity(), KodeinAware, ClickListenerWihId,ForceUpdat
      * type, and the detail page opens at that aayat.
      */
     override fun onClickwithIdParameter(index: Int, surahId: Int) {
-        getTafseerwithTranslationList(surahId, getIntPreference(this, "translation_type", 1),index)
+        getTafseerwithTranslationList(surahId, getIntPreference(this, "translation_type", Constant.DEFAULT_TRANSLATION_TYPE),index)
     }
 
     private fun getTafseerwithTranslationList(surahId:Int,translationTYpe:Int,index:Int){

@@ -712,7 +712,7 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                     currentSelectedVerse.paraId
                     , getIntPreference(
                         "translation_type",
-                        1
+                        Constant.DEFAULT_TRANSLATION_TYPE
                     ), position
                 )
             }
@@ -759,13 +759,13 @@ class Quran_Kareem_Read : AppCompatActivity(), KodeinAware, ClickListenerWithRet
                         )
                         // Translation types 3, 4, 6 and 7 show the not-available message instead
                         // of opening the tafseer screen.
-                        if (getIntPreference("translation_type", 1) == 3 || getIntPreference(
+                        if (getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 3 || getIntPreference(
                                 "translation_type",
-                                1
+                                Constant.DEFAULT_TRANSLATION_TYPE
                             ) == 4 || getIntPreference(
                                 "translation_type",
-                                1
-                            ) == 6 || getIntPreference("translation_type", 1) == 7
+                                Constant.DEFAULT_TRANSLATION_TYPE
+                            ) == 6 || getIntPreference("translation_type", Constant.DEFAULT_TRANSLATION_TYPE) == 7
                         )
                             mainViewModel.Toast(
                                 applicationContext, Constant.TAFSEER_NOT_AVAILABLE
