@@ -716,9 +716,6 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
             tarjuma_layout.setVisibility(View.GONE);
             tarjuma = "";
         }
-        // Starts the background load with a new task on every render, since an AsyncTask instance
-        // can be executed only once.
-        new retrieveTafseer().execute();
         txtExplanation.scrollTo(0, 0);
         // Arrow visibility depends on Position and the list size. In surah mode with 10 entries,
         // Position 1 shows Next only and Position 9 shows Previous only. Positions 3 to 8 show
@@ -830,6 +827,10 @@ public class ReadTafseer extends AppCompatActivity implements ItemClick {
                 titleTarjuma = " \u062a\u0631\u062c\u0645\u06c1\u0654 \u06a9\u0646\u0632 \u0627\u0644\u0639\u0631\u0641\u0627\u0646 ";
             }
         }
+        // Starts the background load with a new task on every render, since an AsyncTask instance
+        // can be executed only once. It runs after the headings above are chosen, as the page
+        // it builds shows them.
+        new retrieveTafseer().execute();
 
         // The listener is replaced on every render and captures the model passed to this call. A
         // bookmarked entry is deleted at once. Otherwise BookMark_TopicDialog asks for a topic,
