@@ -84,13 +84,14 @@ public class CategoyAdapter extends RecyclerView.Adapter<CategoyAdapter.ViewHold
                     }
                 }).build();
             }
-            loadingHolders.values().remove(holder);
-            loadingHolders.put(Uri.parse(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png"), holder);
             // The image URL ends in the category id followed by ".png".
+            String imageUrl = Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png";
+            loadingHolders.values().remove(holder);
+            loadingHolders.put(Uri.parse(imageUrl), holder);
             if (categoryList.get(position).getType().equals("scholar_a")) {
-                picasso.load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png").into(holder.cat_img);
+                picasso.load(imageUrl).into(holder.cat_img);
             } else {
-                picasso.load(Constant.onServer("https://media.example/mobile/static/images/apps/93/app/") + categoryList.get(position).getId() + ".png").into(holder.cat_img);
+                picasso.load(imageUrl).into(holder.cat_img);
             }
 
         }

@@ -351,8 +351,7 @@ public class TafseerDetail  extends AlQuranFragment {
      * column.
      */
     private String getContentName(ContentResolver resolver, Uri uri){
-        Cursor cursor = resolver.query(uri, null, null, null, null);
-        try {
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
             cursor.moveToFirst();
             int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             if (nameIndex >= 0) {
@@ -360,8 +359,6 @@ public class TafseerDetail  extends AlQuranFragment {
             } else {
                 return null;
             }
-        } finally {
-            cursor.close();
         }
     }
     /**
