@@ -222,15 +222,21 @@ class OlderTafseerScreensTest {
         assertEquals(View.GONE, intro.findViewById<View>(R.id.second_box).visibility)
     }
 
-    @Test
-    fun anAyatRangesRecitationIsFetchedFromTheServerAndPlaysOnceDownloaded() {
-        // As SuratListAdapter starts it, then the range chosen in its AudioSelectionDialog
+    /** Opens al-Ikhlas in ReadAyat and plays the ayat range from..to through its AudioSelectionDialog. */
+    private fun playAlIkhlasRange(from: Int, to: Int): ReadAyat {
         val reader = start<ReadAyat> { putExtra("bundle", Bundle().apply { putString("type", "surah"); putInt("id", 112); putString("name", "اَلْاِخْلَاص") }) }
         reader.findViewById<View>(R.id.selectionDialog_button).performClick()
         val range = ShadowDialog.getLatestDialog()
-        range.findViewById<EditText>(R.id.start_from).setText("1")
-        range.findViewById<EditText>(R.id.end_at).setText("3")
+        range.findViewById<EditText>(R.id.start_from).setText("$from")
+        range.findViewById<EditText>(R.id.end_at).setText("$to")
         range.findViewById<View>(R.id.play).performClick()
+        return reader
+    }
+
+    @Test
+    fun anAyatRangesRecitationIsFetchedFromTheServerAndPlaysOnceDownloaded() {
+        // As SuratListAdapter starts it, then the range chosen in its AudioSelectionDialog
+        val reader = playAlIkhlasRange(1, 3)
         val base = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/112/"
         val downloads = shadowOf(reader.getSystemService(DownloadManager::class.java))
         val requests = (1..3).map { shadowOf(downloads.getRequest(reader.pref.getLong("A02112%03d.mp3".format(it), -1))) }
@@ -249,12 +255,7 @@ class OlderTafseerScreensTest {
 
     @Test
     fun anAyatRangeUpToTheSurahsLastAyatAlsoFetchesThatAyat() {
-        val reader = start<ReadAyat> { putExtra("bundle", Bundle().apply { putString("type", "surah"); putInt("id", 112); putString("name", "اَلْاِخْلَاص") }) }
-        reader.findViewById<View>(R.id.selectionDialog_button).performClick()
-        val range = ShadowDialog.getLatestDialog()
-        range.findViewById<EditText>(R.id.start_from).setText("1")
-        range.findViewById<EditText>(R.id.end_at).setText("4")
-        range.findViewById<View>(R.id.play).performClick()
+        val reader = playAlIkhlasRange(1, 4)
         val request = shadowOf(reader.getSystemService(DownloadManager::class.java)).getRequest(reader.pref.getLong("A02112004.mp3", -1))
         val url = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/112/A02112004.mp3"
         assertEquals(url, request?.let { shadowOf(it).uri.toString() })

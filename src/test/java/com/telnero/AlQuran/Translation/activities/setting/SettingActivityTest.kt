@@ -53,6 +53,18 @@ class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
+    /** Turns the reminder off and on again, and picks 7:05 in the time picker that opens. */
+    private fun pickReminderAt705(settings: SettingActivity) {
+        val toggle = settings.findViewById<SwitchCompat>(R.id.toggle)
+        toggle.performClick()
+        toggle.performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+        val picker = (settings.supportFragmentManager.findFragmentByTag("Select Date") as DialogFragment).dialog as AlertDialog
+        (shadowOf(picker).view as TimePicker).apply { hour = 7; minute = 5 }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun openSettings(): SettingActivity {
         val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
         home.onClickwithIdParameter(home.applyResource().getString(R.string.setting_header))
@@ -92,13 +104,7 @@ class SettingActivityTest {
         val settings = openSettings()
         val toggle = settings.findViewById<SwitchCompat>(R.id.toggle)
         assertTrue("on while nothing is stored", toggle.isChecked)
-        toggle.performClick()
-        toggle.performClick()
-        settings.supportFragmentManager.executePendingTransactions()
-        val picker = (settings.supportFragmentManager.findFragmentByTag("Select Date") as DialogFragment).dialog as AlertDialog
-        (shadowOf(picker).view as TimePicker).apply { hour = 7; minute = 5 }
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickReminderAt705(settings)
 
         assertEquals("7:05", settings.findViewById<TextView>(R.id.reminder_time).text.toString())
         val alarm = alarms.scheduledAlarms.single()
@@ -136,15 +142,7 @@ class SettingActivityTest {
     fun aReminderTimePickedAfterTheOlderVersionsTimeWasCarriedOverIsKeptAtTheNextStart() {
         // the older version kept its reminder time in a preferences file of its own
         app.getSharedPreferences("notificaion_time", 0).edit().putInt(Constant.NOTIFICATION_HOUR, 9).commit()
-        val settings = openSettings()
-        val toggle = settings.findViewById<SwitchCompat>(R.id.toggle)
-        toggle.performClick()
-        toggle.performClick()
-        settings.supportFragmentManager.executePendingTransactions()
-        val picker = (settings.supportFragmentManager.findFragmentByTag("Select Date") as DialogFragment).dialog as AlertDialog
-        (shadowOf(picker).view as TimePicker).apply { hour = 7; minute = 5 }
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickReminderAt705(openSettings())
 
         assertEquals("7:05", openSettings().findViewById<TextView>(R.id.reminder_time).text.toString())
     }
