@@ -134,22 +134,18 @@ public class AyatDescription extends AlQuran {
         try {
             // a missing translation throws here and falls through to the default tafseer title
             model.getTarjuma().equals("");
-            // The tafseer title is set only when the model carries an empty tafseer. A non-empty
-            // tafseer leaves titleTafsse null, and the heading then renders the text "null".
-            if (model.getTafseer().equals("")) {
-                if (Utils.getExplanationType(getApplicationContext()) == 1) {
-                    titleTafsse = " تفسیر خزائن العرفان ";
-                } else if (Utils.getExplanationType(getApplicationContext()) == 2) {
+            if (Utils.getExplanationType(getApplicationContext()) == 1) {
+                titleTafsse = " تفسیر خزائن العرفان ";
+            } else if (Utils.getExplanationType(getApplicationContext()) == 2) {
 
-                    titleTafsse = " تفسیر نور العرفان ";
-                } else if (Utils.getExplanationType(getApplicationContext()) == 3) {
+                titleTafsse = " تفسیر نور العرفان ";
+            } else if (Utils.getExplanationType(getApplicationContext()) == 3) {
 
-                    titleTafsse = " تفسیر صراط الجنان ";
-                } else if (Utils.getExplanationType(getApplicationContext()) == 4) {
+                titleTafsse = " تفسیر صراط الجنان ";
+            } else if (Utils.getExplanationType(getApplicationContext()) == 4) {
 
-                    titleTafsse = " تفسیر جلالین ";
+                titleTafsse = " تفسیر جلالین ";
 
-                }
             }
         } catch (Exception e) {
             if (Utils.getExplanationType(getApplicationContext()) == 1) {

@@ -119,6 +119,13 @@ class OlderTafseerScreensTest {
     }
 
     @Test
+    fun ayatDescriptionHeadsTheTafseerWithTheChosenTafseerWhenTheRowCarriesOne() {
+        SearchResult.getINSTANCE().setModel(SearchResult(6332, 1, 0, 112, 30, 0, "Surah", "").setTarjuma("کنز العرفان").setTafser("صراط الجنان"))
+        val page = loadedPage(start<AyatDescription> { putExtra("type", "کنز العرفان") }, R.id.txtExplanation)
+        assertTrue(page.contains(" تفسیر صراط الجنان "))
+    }
+
+    @Test
     fun surahMadeFavouriteInTheReaderIsListedInFavourites() {
         val list = start<New_Read_List> { putExtra("Type", "قرآن کریم") }
         val surahs = list.findViewById<RecyclerView>(R.id.lstSurah)
