@@ -447,16 +447,15 @@ public class New_Read_List extends AlQuran {
 	 * Builds the list for one para and merges consecutive rows that share a non-zero group id into
 	 * one entry. The Arabic text is concatenated, translations are joined with a newline, and ayat
 	 * numbers are joined with "-". For example, rows 5, 6 and 7 in group 3 become one entry
-	 * numbered "5-6-7". At least one row is required, since element 0 is read unconditionally.
+	 * numbered "5-6-7".
 	 */
 	ArrayList<ReadAyatModel> populateSurahWise(int para_id) {
 		ArrayList<ReadAyatModel> surah_list = new ArrayList<>();
 		ArrayList<ReadAyatModel> ayatList = MainDBHelper.getInstance(getApplicationContext())
 				.getTranslationWithArabic(para_id, Utils.getTranslationString(getApplicationContext()),
 						Utils.getTranslationInteger(getApplicationContext()));
-		// Seeded from the first row, so the loop's first comparison is against that row's own
-		// group.
-		int groupId = ayatList.get(0).getGroupId();
+		// Seeded with 0, so the first row always starts a new entry.
+		int groupId = 0;
 		for (int i = 0; i < ayatList.size(); i++) {
 			// A group id of 0 means the previous row was ungrouped, so the current row always
 			// starts a new entry.

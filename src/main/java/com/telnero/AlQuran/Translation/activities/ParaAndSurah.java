@@ -156,12 +156,12 @@ public class ParaAndSurah extends AlQuran implements CompoundButton.OnCheckedCha
         // Stored in a field because the drawer is opened and closed from the menu icon, the
         // options menu, the drawer list, onResume and onBackPressed.
         drawerLayout = findViewById(R.id.drawerLayout);
-        new Thread(new Runnable() {
+        drawerLayout.post(new Runnable() {
             @Override
             public void run() {
                 populateMenuList();
             }
-        }).start();
+        });
 
         i = new Intent(this, Animation_Intro_Scren.class);
 
@@ -465,7 +465,7 @@ public class ParaAndSurah extends AlQuran implements CompoundButton.OnCheckedCha
     ArrayList<ReadAyatModel> populateSurahWise(int index) {
         ArrayList<ReadAyatModel> arrayList = new ArrayList<>();
         ArrayList<ReadAyatModel> readAyatModels2 = MainDBHelper.getInstance(getApplicationContext()).getTranslationWithArabic(index, Utils.getTranslationString(getApplicationContext()), Utils.getTranslationInteger(getApplicationContext()));
-        int previous_groupID = readAyatModels2.get(0).getGroupId();
+        int previous_groupID = 0;
 
         for (int i = 0; i < readAyatModels2.size(); i++) {
             // Worked example with group ids 0, 5, 5, 7 for ayat 1 to 4. Row 1 has group 0 and is
