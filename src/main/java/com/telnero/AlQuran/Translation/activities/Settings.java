@@ -209,9 +209,13 @@ public class Settings extends AppCompatActivity implements RadialTimePickerDialo
                                 String json = Settings.this.readFileFromExternal(pathFile);
                                 Gson gson = new Gson();
                                 // Parsing and inserting run on the main thread, inside the chooser
-                                // callback.
-                                JsonBookmarkList jsonBookmarkList = gson.fromJson(json, JsonBookmarkList.class);
-                                Settings.this.addBookmark(jsonBookmarkList.getBookmarkList());
+                                // callback. A file that isn't a bookmark list is only logged.
+                                try {
+                                    JsonBookmarkList jsonBookmarkList = gson.fromJson(json, JsonBookmarkList.class);
+                                    Settings.this.addBookmark(jsonBookmarkList.getBookmarkList());
+                                } catch (RuntimeException e) {
+                                    Log.e("BookmarkImport", "Not a bookmark file: " + path, e);
+                                }
                             }
                         })
                         .build()

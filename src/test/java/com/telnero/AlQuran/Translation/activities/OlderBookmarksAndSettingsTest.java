@@ -199,6 +199,20 @@ public class OlderBookmarksAndSettingsTest {
         assertEquals(2, bookmarks.get(0).getAyatId());
     }
 
+    @Test
+    public void settingsLeavesAnEmptyFilePickedInTheChooserUnimported() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "empty.enc").createNewFile();
+        Settings activity = Robolectric.buildActivity(Settings.class).setup().get();
+        activity.findViewById(R.id.btnBrowse).performClick();
+        ListView files = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        boolean picked = false;
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if ("empty.enc".equals(files.getAdapter().getItem(i))) picked = files.performItemClick(null, i, i);
+        }
+        assertTrue(picked);
+        assertTrue(Bookmark_download_DBHelper.getBookmarkData().isEmpty());
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof ViewGroup) {
