@@ -56,16 +56,16 @@ class MediaPlayerActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId
     override fun onClickwithIdParameter(pos: Int) {
         selectedModel = list[pos]
         clipId = selectedModel.id
-        // The related list is fetched again for the newly picked clip. The adapter and screen
-        // update only when the result is non-empty; otherwise the previous list stays.
+        // The related list is fetched again for the newly picked clip. The screen shows that clip
+        // either way; the list is replaced only when the result is non-empty.
         CoroutineTask.ioThenMain({
             mediaViewModel.getAllMediaClips(appId, clipId)
         }, { it: List<MediaClips>? ->
             if (!it.isNullOrEmpty()) {
                 list = it
                 related_list.addItem(list)
-                populateData()
             }
+            populateData()
 
         })
     }
