@@ -51,9 +51,8 @@ public class AutoComplete_Adapter extends BaseAdapter implements Filterable {
 
         this.context = context;
         this.beanList = new ArrayList<>();
-        // The list passed in replaces the empty list made on the line above, so the caller's list
-        // is shared.
-        this.beanList = beanList;
+        // The list passed in is copied, so a search never empties the caller's list.
+        this.beanList.addAll(beanList);
         this.mStringFilterList = mStringFilterList;
 
         this.click = click;
@@ -173,6 +172,7 @@ public class AutoComplete_Adapter extends BaseAdapter implements Filterable {
 
                         if (mStringFilterList.get(i).getSurahName().replaceAll(Utils.TRIM_REGEX, "").contains(constraint.toString())) {
                             Surah model = new Surah(mStringFilterList.get(i).getSurahName(), mStringFilterList.get(i).getSurahIdEng());
+                            model.setSurahId(mStringFilterList.get(i).getSurahId());
                             filterList.add(model);
 
                         }
@@ -212,8 +212,7 @@ public class AutoComplete_Adapter extends BaseAdapter implements Filterable {
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // clear runs before the swap, so the list shown until now is emptied. If that is the
-            // caller's list passed to the constructor, the caller's list is emptied too.
+            // clear runs before the swap, so the list shown until now is emptied.
             beanList.clear();
             beanList = (ArrayList<Surah>) results.values;
             beanList.size();
