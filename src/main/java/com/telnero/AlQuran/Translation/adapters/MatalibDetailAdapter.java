@@ -47,8 +47,6 @@ public class MatalibDetailAdapter extends RecyclerView.Adapter<MatalibDetailAdap
     @Override
     public void onBindViewHolder(@NonNull AyatViewHolder holder, int position) {
         SearchResult item = (SearchResult) results.get(position);
-        // layoutParaNumber and layoutExplanation are never assigned in AyatViewHolder, so these
-        // calls throw NullPointerException on each bind.
         holder.layoutParaNumber.setVisibility(View.GONE);
         holder.layoutExplanation.setVisibility(View.GONE);
         holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -87,6 +85,8 @@ public class MatalibDetailAdapter extends RecyclerView.Adapter<MatalibDetailAdap
         AyatViewHolder(View itemView) {
             super(itemView);
             parent = itemView.findViewById(R.id.parent);
+            layoutParaNumber = itemView.findViewById(R.id.layoutParaNumber);
+            layoutExplanation = itemView.findViewById(R.id.layoutExplanation);
         }
     }
 
