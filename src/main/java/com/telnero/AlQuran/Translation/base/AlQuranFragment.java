@@ -108,7 +108,7 @@ public abstract class AlQuranFragment extends Fragment implements View.OnClickLi
     }
 
     public void changeFont(int id,int type){
-        Typeface UrduFont =  Typeface.createFromAsset(getActivity().getAssets(), "");
+        Typeface UrduFont =  Typeface.createFromAsset(getActivity().getAssets(), "fonts/NafeesWeb.ttf");
         switch (type) {
             case 1:
                 ((TextView)rootView.findViewById(id)).setTypeface(UrduFont);
