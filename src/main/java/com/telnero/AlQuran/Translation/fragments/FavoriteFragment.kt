@@ -35,9 +35,12 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 
-class FavoriteFragment(var isFavorite: Boolean) : Fragment() ,
+class FavoriteFragment() : Fragment() ,
     KodeinAware,
     ClickListenerWihId {
+    // Kept in the arguments, so that a fragment the system recreates still has it.
+    constructor(isFavorite: Boolean) : this() { arguments = Bundle().apply { putBoolean("isFavorite", isFavorite) } }
+    val isFavorite get() = requireArguments().getBoolean("isFavorite")
     override val kodein: Kodein by kodein()
     private lateinit var viewModel: MainViewModel
     private lateinit var bookmarkViewModel: BookmarkViewModel

@@ -36,8 +36,15 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 
-class ParaList(var navigationType:Int, val callBack: ClickListenerWihId) : Fragment(), KodeinAware,
+class ParaList() : Fragment(), KodeinAware,
     ClickListenerWihId {
+    // Kept in the arguments, so that a fragment the system recreates still has it.
+    constructor(navigationType: Int, callBack: ClickListenerWihId) : this() {
+        arguments = Bundle().apply { putInt(Constant.navigateType, navigationType) }
+        this.callBack = callBack
+    }
+    val navigationType get() = requireArguments().getInt(Constant.navigateType)
+    var callBack: ClickListenerWihId? = null
     var currentIndex = 0
     override val kodein: Kodein by kodein()
     private lateinit var viewModel: MainViewModel

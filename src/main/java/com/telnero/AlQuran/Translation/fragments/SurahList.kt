@@ -39,8 +39,11 @@ import com.telnero.AlQuran.Translation.viewmodel.MainViewModel
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 
-class SurahList(val navigationType:Int) : Fragment(),KodeinAware,ClickListenerWihId
+class SurahList() : Fragment(),KodeinAware,ClickListenerWihId
 {
+    // Kept in the arguments, so that a fragment the system recreates still has it.
+    constructor(navigationType: Int) : this() { arguments = Bundle().apply { putInt(Constant.navigateType, navigationType) } }
+    val navigationType get() = requireArguments().getInt(Constant.navigateType)
     override val kodein by kodein()
     private lateinit var viewModel: MainViewModel
     private lateinit var surahViewModel: SurahParaListViewModel

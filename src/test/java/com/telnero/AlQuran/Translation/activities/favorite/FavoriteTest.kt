@@ -59,4 +59,12 @@ class FavoriteTest {
         assertEquals(1, famous.findViewById<androidx.viewpager.widget.ViewPager>(R.id.sura_para_list).currentItem)
         assertEquals(listOf("اَلْفَاتِحَة", "اَلْاِخْلَاص"), listed(famous, false, 2).second)
     }
+
+    @Test
+    fun theFamousSurahsStillListAfterTheScreenIsRecreated() {
+        val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
+        home.findViewById<View>(R.id.fav).performClick()
+        val favorites = Robolectric.buildActivity(Favorite::class.java, shadowOf(home).nextStartedActivity).setup().recreate().get()
+        assertEquals(listOf("اَلْفَاتِحَة", "اَلْاِخْلَاص"), listed(favorites, false, 2).second)
+    }
 }

@@ -103,6 +103,15 @@ class QuranKareemReadTest {
     }
 
     @Test
+    fun theSurahListStillOpensTheReaderAfterTheScreenIsRecreated() {
+        val home = Robolectric.buildActivity(Homepage::class.java).setup().get()
+        val opened = clickRow(home, home.findViewById(R.id.home_list), 0)
+        val list = Robolectric.buildActivity(SurahParaList::class.java, opened).setup().recreate().get()
+        val surahs = list.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.name_list)
+        assertEquals(Quran_Kareem_Read::class.java.name, clickRow(list, surahs, 1).component!!.className)
+    }
+
+    @Test
     fun aParaOpensUnderItsNameAndTheLastReadSurahAndParaAreKept() {
         openReader(0, 112)
         assertEquals(112, context.getIntPreference(Constant.LAST_READ_SURAH_NAME, 0))
