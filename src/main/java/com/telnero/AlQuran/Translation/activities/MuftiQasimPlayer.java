@@ -776,7 +776,8 @@ public class MuftiQasimPlayer extends AppCompatActivity {
                 }
 
                 try {
-                    mPlayer.prepare();
+                    // The listener is set before prepare(), whose prepared event goes to the main
+                    // thread and could otherwise arrive before it.
                     mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer player) {
@@ -802,7 +803,8 @@ public class MuftiQasimPlayer extends AppCompatActivity {
                         }
 
                     });
-                } catch (IOException e) {
+                    mPlayer.prepare();
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }

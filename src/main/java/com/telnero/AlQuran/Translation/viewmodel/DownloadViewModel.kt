@@ -562,8 +562,8 @@ class DownloadViewModel {
         seekbar: SeekBar,
         url: Uri
     ) {
-        // prepare() blocks, so it runs off the main thread; the prepared listener is set after
-        // prepare() returns.
+        // prepare() blocks, so it runs off the main thread; the prepared listener is set before
+        // it, because prepare() posts the prepared event to the main thread.
         val player = mediaPlayer!!
         val thread = Thread {
             try {
@@ -575,7 +575,6 @@ class DownloadViewModel {
                 return@Thread
             }
             try {
-                player.prepare()
                 player.setOnPreparedListener { mp ->
                     pd.dismiss()
                     if (mp != null) {
@@ -593,6 +592,7 @@ class DownloadViewModel {
                         }
                     }
                 }
+                player.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
                 onPrepareFailed(player)
