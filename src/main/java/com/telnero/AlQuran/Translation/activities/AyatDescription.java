@@ -131,37 +131,17 @@ public class AyatDescription extends AlQuran {
             // assigned well before onPostExecute runs on the main thread, because the rest of
             // init() also runs on the main thread.
             new populateData().execute();
-        try {
-            // a missing translation throws here and falls through to the default tafseer title
-            model.getTarjuma().equals("");
-            if (Utils.getExplanationType(getApplicationContext()) == 1) {
-                titleTafsse = " تفسیر خزائن العرفان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 2) {
+        if (Utils.getExplanationType(getApplicationContext()) == 1) {
+            titleTafsse = " تفسیر خزائن العرفان ";
+        } else if (Utils.getExplanationType(getApplicationContext()) == 2) {
 
-                titleTafsse = " تفسیر نور العرفان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 3) {
+            titleTafsse = " تفسیر نور العرفان ";
+        } else if (Utils.getExplanationType(getApplicationContext()) == 3) {
 
-                titleTafsse = " تفسیر صراط الجنان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 4) {
+            titleTafsse = " تفسیر صراط الجنان ";
+        } else if (Utils.getExplanationType(getApplicationContext()) == 4) {
 
-                titleTafsse = " تفسیر جلالین ";
-
-            }
-        } catch (Exception e) {
-            if (Utils.getExplanationType(getApplicationContext()) == 1) {
-
-                titleTafsse = " تفسیر خزائن العرفان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 2) {
-
-                titleTafsse = " تفسیر نور العرفان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 3) {
-
-                titleTafsse = " تفسیر صراط الجنان ";
-            } else if (Utils.getExplanationType(getApplicationContext()) == 4) {
-
-                titleTafsse = " تفسیر جلالین ";
-            }
-
+            titleTafsse = " تفسیر جلالین ";
         }
         helper = MainDBHelper.getInstance(AyatDescription.this);
         Intent intent = getIntent();
