@@ -57,13 +57,13 @@ class MediaPlayerActivity : AppCompatActivity(), KodeinAware, ClickListenerWihId
         selectedModel = list[pos]
         clipId = selectedModel.id
         // The related list is fetched again for the newly picked clip. The screen shows that clip
-        // either way; the list is replaced only when the result is non-empty.
+        // either way; populateData hands the list to the adapter, and the list is replaced only
+        // when the result is non-empty.
         CoroutineTask.ioThenMain({
             mediaViewModel.getAllMediaClips(appId, clipId)
         }, { it: List<MediaClips>? ->
             if (!it.isNullOrEmpty()) {
                 list = it
-                related_list.addItem(list)
             }
             populateData()
 
