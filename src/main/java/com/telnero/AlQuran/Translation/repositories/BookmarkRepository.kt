@@ -78,8 +78,8 @@ class BookmarkRepository(private val bookmardDatabse: BookmarkDatabase){
     suspend fun updateNULLBookmarkTafseerType(value: String) {
         bookmardDatabse.onBookMardDao().updateNULLBookmarkTafseerType(value)
     }
-    suspend fun updateBookmarkScrollIndex(value: Int) {
-        bookmardDatabse.onBookMardDao().updateBookmarkScrollIndex(value)
+    suspend fun updateBookmarkScrollIndex(value: Int, where: String, aayatId: Int) {
+        bookmardDatabse.onBookMardDao().updateBookmarkScrollIndex(value, where, aayatId)
     }
     suspend fun updateNULLTarjumaIdBookmark(value: String) {
         bookmardDatabse.onBookMardDao().updateNULLTarjumaIdBookmark(value)

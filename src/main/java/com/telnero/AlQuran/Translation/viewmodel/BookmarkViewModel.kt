@@ -95,7 +95,7 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
     }
 
     suspend fun updateBookmarkScrollIndex(value:Int,where:String,aayatId:Int){
-        repository.updateBookmarkScrollIndex(value)
+        repository.updateBookmarkScrollIndex(value,where,aayatId)
     }
 
     suspend fun updateNULLTarjumaIdBookmark(value:String){

@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.telnero.AlQuran.Translation.DatabasesRule
 import com.telnero.AlQuran.Translation.R
+import com.telnero.AlQuran.Translation.TestSupport.waitFor
+import com.telnero.AlQuran.Translation.data.fav_Database.BookmarkDatabase
 import com.telnero.AlQuran.Translation.activities.quran_read_content.home.Homepage
 import com.telnero.AlQuran.Translation.managers.isPreference
 import com.telnero.AlQuran.Translation.managers.setPreference
@@ -38,6 +40,18 @@ class SplashTest {
     fun firstRunLoadsTheDatabaseThenOpensHome() {
         assertHome(startApp())
         assertTrue(isPreference(app, Constant.FIRTST_TIME))
+    }
+
+    /** The first run moves each translation bookmark back one row, and only that bookmark's row. */
+    @Test
+    fun firstRunMovesEachTranslationBookmarkBackOneRow() {
+        val bookmarks = BookmarkDatabase(app).openHelper.writableDatabase
+        bookmarks.execSQL("insert into book_mark (ayatId, scrollPosition, bookmark_type) values (2, 5, 'translation'), (3, 7, 'lastseen')")
+        startApp()
+        fun positions() = bookmarks.query("select scrollPosition from book_mark order by ayatId").use {
+            generateSequence { if (it.moveToNext()) it.getInt(0) else null }.toList()
+        }
+        waitFor("the bookmark shift") { positions() == listOf(4, 7) }
     }
 
     @Test

@@ -75,11 +75,8 @@ interface BookMarkDao {
     @Query("DELETE FROM book_mark WHERE bookmark_type =:bookmarkType")
     suspend fun delteBookmark(bookmarkType:String)
 
-    /**
-     * This updates every LASTSEEN row. The toggle above keeps that to a single row.
-     */
-    @Query("UPDATE book_mark SET scrollPosition = :value WHERE bookmark_type = 'LASTSEEN'")
-    suspend fun updateBookmarkScrollIndex(value: Int)
+    @Query("UPDATE book_mark SET scrollPosition = :value WHERE bookmark_type = :where AND ayatId = :aayatId")
+    suspend fun updateBookmarkScrollIndex(value: Int, where: String, aayatId: Int)
 
 
     /**

@@ -36,6 +36,8 @@ public final class BookMarkDao_Impl implements BookMarkDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateBookmarkScrollIndex;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBookmarkScrollIndex_1;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateNULLBookMarkTypeBookmark;
 
   public BookMarkDao_Impl(RoomDatabase __db) {
@@ -176,6 +178,13 @@ public final class BookMarkDao_Impl implements BookMarkDao {
         // Same fill-if-NULL pattern for tarjumaId across the whole table. Rows that already hold a
         // tarjumaId keep it.
         final String _query = "Update book_mark SET tarjumaId = (CASE WHEN tarjumaId IS NULL THEN ? ELSE tarjumaId END)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateBookmarkScrollIndex_1 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE book_mark SET scrollPosition = ? WHERE bookmark_type = ? AND ayatId = ?";
         return _query;
       }
     };
@@ -363,18 +372,18 @@ public final class BookMarkDao_Impl implements BookMarkDao {
   }
 
   /**
-   * Writes value into tarjumaId on every row whose tarjumaId is NULL. Despite the method name, the
-   * scrollPosition column is not touched. value is a primitive int, so a NULL tarjumaId always
-   * ends up filled.
+   * Writes value into scrollPosition of the bookmarks of one bookmark_type on one ayat.
    */
   @Override
-  public Object updateBookmarkScrollIndex(final int value, final Continuation<? super Unit> continuation) {
+  public Object updateBookmarkScrollIndex(final int value, final String where, final int aayatId,
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookmarkScrollIndex.acquire();
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, value);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookmarkScrollIndex_1.acquire();
+        _stmt.bindLong(1, value);
+        _stmt.bindString(2, where);
+        _stmt.bindLong(3, aayatId);
         db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -382,15 +391,15 @@ public final class BookMarkDao_Impl implements BookMarkDao {
           return Unit.INSTANCE;
         } finally {
           db.endTransaction();
-          __preparedStmtOfUpdateBookmarkScrollIndex.release(_stmt);
+          __preparedStmtOfUpdateBookmarkScrollIndex_1.release(_stmt);
         }
       }
     }, continuation);
   }
 
   /**
-   * Uses the same compiled statement as updateBookmarkScrollIndex, so it also fills NULL tarjumaId
-   * values. Here the value is bound as a string, and a null value leaves the rows unchanged.
+   * Fills NULL tarjumaId values. The value is bound as a string, and a null value leaves the rows
+   * unchanged.
    */
   @Override
   public Object updateNULLTarjumaIdBookmark(final String value,
@@ -398,8 +407,6 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Both this method and updateBookmarkScrollIndex acquire and release this one shared
-        // statement. The acquire-bind-release order must hold in each of them.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookmarkScrollIndex.acquire();
         int _argIndex = 1;
         if (value == null) {
