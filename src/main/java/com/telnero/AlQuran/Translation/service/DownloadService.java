@@ -45,11 +45,6 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
-        IntentFilter downloaIntentFilter = new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // The receiver is registered before any download starts so the first completion broadcast
-        // is not missed.
-        registerReceiver(downloadReceiver, downloaIntentFilter);
-
         helper = MainDBHelper.getInstance(this);
         pref = getApplicationContext().getSharedPreferences("My Pref", MODE_PRIVATE);
         editor = pref.edit();
@@ -60,7 +55,11 @@ public class DownloadService extends IntentService {
 
         // Only surahs with more than 10 links start the chain, matching the starting index of 11.
         if (aayatLink.size() > 10) {
-
+            IntentFilter downloaIntentFilter = new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            // The receiver is registered before any download starts so the first completion
+            // broadcast is not missed. It is held by the application, since this service stops as
+            // soon as this method returns, and released when the chain ends.
+            getApplicationContext().registerReceiver(downloadReceiver, downloaIntentFilter);
             downloadFile(type);
         }
 
@@ -86,6 +85,7 @@ public class DownloadService extends IntentService {
     private void downloadFile(int type) {
         // Nothing left to download once the index passes the last ayat
         if (download >= aayatLink.size()) {
+            getApplicationContext().unregisterReceiver(downloadReceiver);
             return;
         }
         if (type == 0) {
