@@ -1205,6 +1205,8 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
             super.onPostExecute(s);
 
             dialog1.dismiss();
+            final_ParaData.clear();
+            final_ParaData.addAll(ParaData);
             txtAyatRange.setText("1" + " - " + max);
             //Show the loaded surah in the list
             if (final_ParaData.size() != 0) {
@@ -1244,9 +1246,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
 
         @Override
         protected String doInBackground(Void... voids) {
-            final_ParaData.clear();
             ParaData = helper.getSurahTilawat(id);
-            final_ParaData.addAll(ParaData);
             max = helper.getMaxAayaat(id);
 
             return "";
@@ -1270,6 +1270,8 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
             super.onPostExecute(s);
 
             dialog1.dismiss();
+            final_ParaData.clear();
+            final_ParaData.addAll(ParaData);
             txtAyatRange.setText("1" + " - " + max);
             //Show the loaded para in the list
             if (final_ParaData.size() != 0) {
@@ -1299,9 +1301,7 @@ public class PlainArabicText extends AppCompatActivity implements ItemClick {
 
         @Override
         protected String doInBackground(Void... voids) {
-            final_ParaData.clear();
             ParaData = helper.getParaTilawat(id);
-            final_ParaData.addAll(ParaData);
             max = helper.getTotalAyatpara(id);
 
             return "";
