@@ -59,7 +59,7 @@ class TypefaceManager {
                     try {
                         get(
                             mContext,
-                            "Jameel Noori Nastaleeq New.ttf"
+                            "Mehr_Nastaliq_Web_3.ttf"
                         )
                     } catch (e: Exception) {
                         typeFaceError = true

@@ -11,7 +11,7 @@ interface translationDao {
      * language_code.
      */
     @Query("select * from TranslationTable where language_code=:type and ayatId=:ayatId limit 1")
-    suspend fun getMyTranslation(type: Int, ayatId: Int): translationEntity
+    suspend fun getMyTranslation(type: Int, ayatId: Int): translationEntity?
 
     @Query("delete from TranslationTable where id=:id")
     fun deleteSpecificTranslation(id: Int): Int
