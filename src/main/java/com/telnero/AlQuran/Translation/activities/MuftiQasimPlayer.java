@@ -182,6 +182,20 @@ public class MuftiQasimPlayer extends AppCompatActivity {
         unregisterReceiver(downloadReceiver);
     }
 
+    /**
+     * However the screen goes, the player is released and the seek ticks stop, so no audio goes
+     * on without it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -730,7 +744,7 @@ public class MuftiQasimPlayer extends AppCompatActivity {
      */
     public void shareFile(String mediaLocation, String fileName, boolean share, String filetype) {
 
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

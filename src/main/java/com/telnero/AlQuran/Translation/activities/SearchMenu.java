@@ -542,7 +542,7 @@ public class SearchMenu extends AppCompatActivity {
 
 
     private void shareMediaContent(String message) {
-                if (android.os.Build.VERSION.SDK_INT > 24) {
+                if (android.os.Build.VERSION.SDK_INT >= 24) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
             }

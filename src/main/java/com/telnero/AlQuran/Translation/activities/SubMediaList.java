@@ -461,7 +461,7 @@ public class SubMediaList extends AppCompatActivity {
 
     private void shareMediaContent(String filePath) {
 
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

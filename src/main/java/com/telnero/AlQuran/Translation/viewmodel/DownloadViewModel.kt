@@ -1118,8 +1118,7 @@ class DownloadViewModel {
     ) {
 
 
-        // Only "ar", "en", "ur" and "si" build a new URL; for "hi", "pj" or others, url and type
-        // keep their last values.
+        // Each language code ("ar", "en", "ur", "si", "hi", "pj") builds its own URL and type.
         if (language == "ar") {
             url = createDynamicUrlForAudioVerses(
                 aayatDB.surahId,
@@ -1153,6 +1152,22 @@ class DownloadViewModel {
             )
             type = "si"
 
+
+        } else if (language == "hi") {
+            url = createDynamicUrlForAudioVerses(
+                aayatDB.surahId,
+                aayatDB.ayat_Number,
+                "H", context
+            )
+            type = "hi"
+
+        } else if (language == "pj") {
+            url = createDynamicUrlForAudioVerses(
+                aayatDB.surahId,
+                aayatDB.ayat_Number,
+                "P", context
+            )
+            type = "pj"
 
         }
 

@@ -127,7 +127,7 @@ class MediaLibraryTest {
     }
 
     @Test
-    fun aProgrammesClipOpensInThePlayerAndPlays() {
+    fun aProgrammesClipOpensInThePlayerAndPlaysUntilTheScreenCloses() {
         // as MuftiQasimMedaiCategory's programme tile starts it
         val mulk = Media().apply { id = 204; title = "Tafseer: Surah Al-Mulk"; count = 2 }
         val intent = Intent(RuntimeEnvironment.getApplication(), MuftiQasimProgram::class.java).putExtra("search_media_description_argument", programmes)
@@ -137,7 +137,8 @@ class MediaLibraryTest {
         waitFor("the clips") { clips.adapter!!.itemCount == 2 }
         clips.measure(0, 0); clips.layout(0, 0, 1000, 5000)
         clips.getChildAt(1).performClick()
-        val player = Robolectric.buildActivity(MuftiQasimPlayer::class.java, shadowOf(program).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MuftiQasimPlayer::class.java, shadowOf(program).nextStartedActivity).setup()
+        val player = screen.get()
         assertEquals("تفسیر سورۃ الملک، حصہ 2", player.findViewById<TextView>(R.id.name).text.toString())
 
         val url = System.getProperty("alquran.server") + "media/audio/2042.mp3"
@@ -147,5 +148,8 @@ class MediaLibraryTest {
         player.findViewById<View>(R.id.play_btn).performClick()
         waitFor("playback") { playing?.isPlaying == true }
         assertEquals(url, shadowOf(playing!!).sourceUri.toString())
+
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing!!).state)
     }
 }

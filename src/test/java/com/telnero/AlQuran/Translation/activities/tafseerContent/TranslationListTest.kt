@@ -145,7 +145,8 @@ class TranslationListTest {
     @Test
     fun perAyatAudioComesFromThisMachineUnderTheQariAndLanguageFileNames() {
         val base = System.getProperty("alquran.server") + "static/images/main-website/quran-arabic-audios/001/"
-        for ((type, expected) in listOf(2 to "U02001001.mp3 -> 1_1_2_ur.mp3", 3 to "E01001001.mp3 -> 1_1_3_en.mp3", 4 to "S02001001.mp3 -> 1_1_4_si.mp3")) {
+        for ((type, expected) in listOf(2 to "U02001001.mp3 -> 1_1_2_ur.mp3", 3 to "E01001001.mp3 -> 1_1_3_en.mp3", 4 to "S02001001.mp3 -> 1_1_4_si.mp3",
+                6 to "H01001001.mp3 -> 1_1_6_hi.mp3", 7 to "P01001001.mp3 -> 1_1_7_pj.mp3")) {
             app.setPreference("translation_type", type)
             val screen = openSurahOne()
             val first = downloads.requestCount
